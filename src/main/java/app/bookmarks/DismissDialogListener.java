@@ -1,0 +1,20 @@
+package app.bookmarks;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the given dialog.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,59 @@
+package app.bookmarks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.cache.QuizCallback;
+import app.cache.QuizStore;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.gallato.exampractice.LoginActivity;
+import com.gallato.exampractice.MainActivity;
+
+/**
+ * Handles the sign-in result. Success loads quiz data before MainActivity opens; failure shows the
+ * error.
+ */
+public final class LoginCompleteListener implements OnCompleteListener<w4.e_2> {
+    public final LoginActivity activity;
+
+    public LoginCompleteListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task<w4.e_2> task) {
+        if (task.isSuccessful()) {
+            Toast.makeText(activity, "Success", Toast.LENGTH_SHORT).show();
+            // MainActivity opens only after the quiz data loads, and the progress dialog stays up
+            // until either callback runs.
+            QuizStore.loadQuizData(new QuizCallback() {
+                @Override
+                public void onComplete() {
+                    activity.progressDialog.dismiss();
+                    Intent mainIntent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(mainIntent);
+                    // Finishing removes LoginActivity, so back does not return to it.
+                    activity.finish();
+                }
+
+                @Override
+                public void onError() {
+                    Toast.makeText(
+                            activity,
+                            "Something went wrong! Please try again later",
+                            Toast.LENGTH_SHORT).show();
+                    activity.progressDialog.dismiss();
+                }
+            });
+        } else {
+            // On failure the user stays on the login screen and sees the task's exception message.
+            activity.progressDialog.dismiss();
+            Toast.makeText(
+                    activity,
+                    task.getException().getMessage().toString(),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.bookmarks;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.gallato.exampractice.MainActivity;
+import com.gallato.exampractice.result.ScoreActivity;
+
+/**
+ * One listener class serves several dialogs. The kind value must match the target's type, or the
+ * cast throws ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    
+    public final int kind;
+    public final Object target;
+    
+    public MultiActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    // kind selects what the shared listener does with its target
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Kind 0 expects b_2, kind 1 expects AlertDialog, and any other value expects i_2.
+            case 0 -> {
+                boolean debug = MainActivity.debugMode;
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
+                dialog.dismiss();
+            }
+            case 1 -> {
+                int defaultValue = ScoreActivity.DEFAULT_VALUE;
+                AlertDialog dialog = (AlertDialog) target;
+                dialog.dismiss();
+            }
+            default -> {
+                a4.i_2 dialog = (a4.i_2) target;
+                dialog.u();
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.bookmarks;
+
+import M4.H_2;
+
+import app.bookmarks.QuestionAdapter.QuestionViewHolder;
+import app.cache.QuizStore;
+import app.ui.AnswerItem;
+
+import android.content.Context;
+import android.util.ArrayMap;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Once a question is deleted, rewrites the remaining bookmark ids and the bookmark count. */
+public final class SaveBookmarksListener implements OnSuccessListener<Void> {
+    public final QuestionViewHolder holder;
+    public final int position;
+    public final Context context;
+    public final QuestionAdapter adapter;
+
+    public SaveBookmarksListener(final QuestionViewHolder holder, final int position, final Context context, final QuestionAdapter adapter) {
+        this.holder = holder;
+        this.position = position;
+        this.context = context;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onSuccess(final Void aVoid) {
+        // Renumbers the remaining ids from 1 with no gaps, skipping position. Example: four items,
+        // position 1 gives BM1_ID=item0, BM2_ID=item2, BM3_ID=item3, and count is 3.
+        final var updateBookmarkMap = new ArrayMap<String, Object>();
+        var i = 0;
+        var count = i;
+        // reviewItems still holds the deleted item at this point, so position is skipped, not
+        // removed.
+        while (i < QuizStore.reviewItems.size()) {
+            if (i != position) {
+                final int incremented = ++count;
+                updateBookmarkMap.put("BM" + incremented + "_ID", ((AnswerItem) QuizStore.reviewItems.get(i)).id);
+                count = incremented;
+            }
+            ++i;
+        }
+        final com.google.firebase.firestore.a_2 bookmarksDocument = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().b())
+                  .a("USER_DATA")
+                  .f("BOOKMARKS");
+        final K4.t_2 options = K4.t_2.b;
+        // Fails fast if options is null.
+        c6.c_2.i(options, "Provided options must not be null.");
+        d5.g_2 parsedData;
+        if (options.a) {
+            parsedData = bookmarksDocument.b.g.e(updateBookmarkMap);
+        } else {
+            final K4.w_2 dataReader = bookmarksDocument.b.g;
+            final d5.g_2 accumulator = new d5.g_2(H_2.Set);
+            final P4.n_2 value = dataReader.a(updateBookmarkMap, accumulator.a());
+            parsedData = new d5.g_2(value, null, Collections.unmodifiableList((ArrayList) accumulator.c));
+        }
+        final M4.o_2 client = bookmarksDocument.b.i;
+        final P4.i_2 documentKey = bookmarksDocument.a;
+        final Q4.m_2 precondition = Q4.m_2.c;
+        final P4.n_2 data = (P4.n_2) parsedData.a;
+        final Q4.d_2 fieldMask = (Q4.d_2) parsedData.b;
+        // Overwrites the bookmarks document with the remaining ids
+        client.b(Collections.singletonList(fieldMask != null ? new Q4.l_2(documentKey, data, fieldMask, precondition, (List) parsedData.c)
+                : new Q4.o_2(documentKey, data, precondition, (List) parsedData.c))).continueWith(T4.f_2.b, T4.m_2.a)
+                .addOnSuccessListener(new DeleteBookmarkSuccessListener(this))
+                                      .addOnFailureListener(new DeleteBookmarkFailureListener(this));
+        // Started without waiting for the id rewrite, so either write may finish first, and both
+        // dismiss the dialog. count equals the number of ids written, 0 when none remain.
+        final var updateUserMap = new ArrayMap<String, Object>();
+        updateUserMap.put("BOOKMARKS", count);
+        QuizStore.firestore.a("USERS")
+          .f(FirebaseAuth.getInstance().b())
+          .c(updateUserMap)
+          .addOnSuccessListener(new ClearBookmarksSuccessListener(this))
+          .addOnFailureListener(new ClearBookmarksFailureListener(this));
+    }
+}

@@ -1,0 +1,38 @@
+package app.bookmarks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.cache.QuizCallback;
+
+import com.gallato.exampractice.MainActivity;
+
+/**
+ * Last step of the sign-up chain. It reaches SignUpActivity through callback.listener.
+ */
+public final class SignUpAuthResultCallback implements QuizCallback {
+    public final SignUpAuthCallback callback;
+
+    public SignUpAuthResultCallback(SignUpAuthCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Dismisses the progress dialog first, then finishes SignUpActivity so it does not stay
+        // behind MainActivity.
+        callback.listener.activity.progressDialog.dismiss();
+        Intent mainIntent = new Intent(callback.listener.activity, MainActivity.class);
+        callback.listener.activity.startActivity(mainIntent);
+        callback.listener.activity.finish();
+    }
+
+    @Override
+    public final void onError() {
+        Toast.makeText(
+                callback.listener.activity,
+                "Something went wrong! Please try again later",
+                Toast.LENGTH_SHORT).show();
+        callback.listener.activity.progressDialog.dismiss();
+    }
+}

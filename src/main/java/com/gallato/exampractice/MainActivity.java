@@ -1,0 +1,376 @@
+package com.gallato.exampractice;
+
+import app.binding.MainBinding;
+import app.bookmarks.AdsInitializer;
+import app.bookmarks.ConsentInfoListener;
+import app.cache.QuizStore;
+import app.callback.NotificationPermissionCallback;
+import app.consent.ConsentFailureListener;
+import app.fragments.HomeFragment;
+import app.insets.WindowInsetsHelper;
+import app.messaging.TokenCompleteListener;
+import app.toolbar.AppBarBinding;
+
+import B2.j0_2;
+
+import H0.j_2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.h;
+import androidx.fragment.app.w_2;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import g.g_2;
+
+import i1.l_2;
+
+import java.util.Objects;
+import java.util.concurrent.PriorityBlockingQueue;
+
+/**
+ * Main screen: hosts the drawer, toolbar, bottom navigation and fragment container, and sets up
+ * messaging, consent and the startup request at creation.
+ */
+public class MainActivity extends g_2 {
+
+    public static boolean configLoaded;
+    public static boolean adsEnabled;
+    public static String bannerAdId;
+    public static String exitUrl;
+    public static String feedbackUrl;
+    public static String appVersion;
+
+    public MainBinding binding;
+
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public BottomNavigationView bottomNavigationView;
+    public g.c_2 drawerToggle;
+    public Toolbar toolbar;
+    public TextView headerNameText;
+    public TextView headerInitialText;
+    public NetworkChangeReceiver networkReceiver;
+    public Dialog noInternetDialog;
+    public View fragmentContainer;
+
+    public final ActivityBottomNavClickListener bottomNavListener = new ActivityBottomNavClickListener(this);
+    public final androidx.activity.result.c_2 permissionLauncher = n.c("activity_rq#" + m_3.getAndIncrement(), this, new e.c_2(), new NotificationPermissionCallback(6));
+
+    /**
+     * Replaces whatever the container shows with the given fragment. The container view must have
+     * a non-zero ID, or this throws before any transaction is queued.
+     */
+    public final void showFragment(h fragment){
+        w_2 fm = this.v();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        int containerId = this.fragmentContainer.getId();
+        if (containerId == 0) {
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        } else {
+            transaction.e(containerId, fragment, null, 2);
+            transaction.d(false);
+        }
+    }
+
+    /**
+     * super is never called, so back never leaves directly. The confirmation dialog decides
+     * whether the activity closes.
+     */
+    @Override
+    public final void onBackPressed() {
+        Dialog dialog = new Dialog(MainActivity.this);
+        dialog.setContentView(R.layout.exit_d);
+        dialog.setCancelable(true);
+        Button cancelB = dialog.findViewById(R.id.dialog_btn_cancel);
+        Button exitB = dialog.findViewById(R.id.dialog_btn_exit);
+        exitB.setOnClickListener(new app.bookmarks.CloseDialogListener(dialog));
+        cancelB.setOnClickListener(new app.bookmarks.ExitClickListener(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Bind the layout's views
+        View root = getLayoutInflater().inflate(2131492904, null, false);
+        // missingId names the view reported if binding fails. It starts as the app bar and is
+        // switched to the navigation view only after the app bar was found.
+        int missingId = 2131296350;
+        View appBarView = c6.c_2.m(root, 2131296350);
+        if (appBarView != null) {
+            Toolbar toolbarView = (Toolbar) c6.c_2.m(appBarView, 2131297012);
+            // A missing toolbar fails right away with its own resource name, since the app bar
+            // binding cannot be built without it.
+            if (toolbarView == null) {
+                String message = "Missing required view with ID: ".concat(appBarView.getResources().getResourceName(2131297012));
+                throw new NullPointerException(message);
+            }
+            CoordinatorLayout appBarLayout = (CoordinatorLayout) appBarView;
+            AppBarBinding appBar = new AppBarBinding(toolbarView, 2);
+            DrawerLayout drawerRoot = (DrawerLayout) root;
+            NavigationView navView = (NavigationView) c6.c_2.m(root, 2131296759);
+            if (navView != null) {
+                binding = new MainBinding(drawerRoot, appBar, drawerRoot, navView);
+                setContentView(drawerRoot);
+                // The notification permission is requested at runtime only from API 33. Older
+                // versions never ask.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (E.a_2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                        // When a rationale is due, the request goes through the dialog's OK button
+                        // instead of going straight to the launcher.
+                        if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                            new AlertDialog.Builder(MainActivity.this).
+                                    setTitle("Notification Permission").setMessage("")
+                                    .setPositiveButton("OK", new app.bookmarks.NotificationPermissionListener(this))
+                                    .setNegativeButton("No", new app.bookmarks.NoOpClickListener()).create().show();
+                        } else {
+                            // Directly ask for the permission
+                            permissionLauncher.O("android.permission.POST_NOTIFICATIONS");
+                        }
+                    }
+                }
+
+                FirebaseMessaging messaging = FirebaseMessaging.c();
+                V4.a_2 instanceId = messaging.b;
+                Task task;
+                // Both branches yield a Task, so one completion listener handles the token either
+                // way.
+                if (instanceId != null) {
+                    task = instanceId.b();
+                } else {
+                    TaskCompletionSource source = new TaskCompletionSource<>();
+                    j_2 tokenFetch = new j_2(16, messaging, source);
+                    messaging.h.execute(tokenFetch);
+                    task = source.getTask();
+                }
+                task.addOnCompleteListener(new TokenCompleteListener());
+                WindowInsetsHelper.setUp(this);
+                WindowInsetsHelper.update(this);
+
+                AdsInitializer adsInitializer = new AdsInitializer(this);
+                e4.d_2 requestParameters = new e4.d_2();
+                MainActivity activity = adsInitializer.activity;
+                e4.c_2 consentInformation = zzc.zza(activity).zzb();
+                consentInformation.requestConsentInfoUpdate(activity, requestParameters,
+                        new ConsentInfoListener(0, adsInitializer, consentInformation),
+                        new ConsentFailureListener(adsInitializer, 1));
+                // This is checked right after the update is requested, so consent stored earlier
+                // can start ads without waiting for the callbacks. The listeners cover the case
+                // where ads cannot be requested yet.
+                if (consentInformation.canRequestAds()) {
+                    adsInitializer.initialize();
+                }
+
+                A(toolbar = (Toolbar) ((AppBarBinding) binding.appBar).toolbar);
+                Objects.requireNonNull(y()).n();
+                y().s("Subjects");
+                noInternetDialog = new Dialog(this);
+                noInternetDialog.setContentView(R.layout.custom2);
+                // Back cannot close it. It goes away only when the receiver dismisses it on
+                // reconnect, or through Try again, which finishes the activity.
+                noInternetDialog.setCancelable(false);
+                ((Button) noInternetDialog.findViewById(R.id.try_again)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        noInternetDialog.dismiss();
+                        finish();
+                    }
+                });
+                noInternetDialog.show();
+
+                j1.f_2 httpStack = new j1.f_2();
+                j1.a_2 network = new j1.a_2(httpStack);
+                Context applicationContext = getApplicationContext();
+                j0_2 cacheDirSupplier = new j0_2(applicationContext);
+                j1.c_2 cache = new j1.c_2(cacheDirSupplier);
+                l_2 queue = new l_2(cache, network);
+                // Stop any running dispatchers, then start a fresh set
+                i1.c_2 cacheDispatcher = queue.i;
+                if (cacheDispatcher != null) {
+                    cacheDispatcher.e = true;
+                    cacheDispatcher.interrupt();
+                }
+                i1.g_2[] networkDispatchers = queue.h;
+                int index = 0;
+                for (i1.g_2 dispatcher : networkDispatchers) {
+                    if (dispatcher != null) {
+                        dispatcher.e = true;
+                        dispatcher.interrupt();
+                    }
+                }
+                (queue.i = new i1.c_2(queue.c, queue.d, queue.e, queue.g)).start();
+                for (; index < queue.h.length; index++) {
+                    PriorityBlockingQueue networkQueue = queue.d;
+                    j1.a_2 queueNetwork = queue.f;
+                    j1.c_2 queueCache = queue.e;
+                    i1.e_2 delivery = queue.g;
+                    i1.g_2 dispatcher = new i1.g_2(networkQueue, queueNetwork, queueCache, delivery);
+                    queue.h[index] = dispatcher;
+                    dispatcher.start();
+                }
+                Object responseHandler = new Object() {};
+                RequestListener listener = new RequestListener();
+                i1.k_2 request = new j1.g_2(null, responseHandler, listener);
+                request.i = queue;
+                // b is only changed while holding its own lock.
+                synchronized (queue.b) {
+                    queue.b.add(request);
+                }
+                // Each added request takes the next value of the queue's shared counter.
+                request.e = queue.a.incrementAndGet();
+                request.a("add-to-queue");
+                queue.a(request, 0);
+                // With j unset, the request skips the cache dispatcher and goes straight to
+                // network queue d. With j set, it goes through cache queue c.
+                if (!request.j) {
+                    queue.d.add(request);
+                } else {
+                    queue.c.add(request);
+                }
+                drawerLayout = (DrawerLayout) binding.drawerLayout;
+                navigationView = (NavigationView) binding.navigationView;
+                bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigationView);
+                fragmentContainer = findViewById(R.id.fragmentContainerView);
+                g.c_2 toggle = new g.c_2(this, drawerLayout, toolbar);
+                drawerToggle = toggle;
+                drawerLayout.a(toggle);
+                g.c_2 toggle2 = drawerToggle;
+                // The toggle starts at 1.0 or 0.0 depending on this check, and then gets the
+                // matching description resource.
+                if (toggle2.b.o(8388611)) {
+                    toggle2.d(1.0f);
+                } else {
+                    toggle2.d(0.0f);
+                }
+                int descriptionRes = toggle2.b.o(8388611) ? toggle2.e : toggle2.d;
+                // f is set after logging, so this warning appears at most once per toggle.
+                if (!toggle2.f && !toggle2.a.b()) {
+                    Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need " +
+                            "to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                    toggle2.f = true;
+                }
+                toggle2.a.a(toggle2.c, descriptionRes);
+                bottomNavigationView.setOnNavigationItemSelectedListener(bottomNavListener);
+                headerNameText = navigationView.l.b.getChildAt(0).findViewById(R.id.header_textView);
+                headerInitialText = (TextView) navigationView.l.b.getChildAt(0).findViewById(R.id.header_profile_char);
+                String name = (String) QuizStore.placeholderUser.name;
+                headerNameText.setText(name);
+                // The stored name must be non-empty, because substring(0, 1) throws on an empty
+                // string.
+                headerInitialText.setText(name.toUpperCase().substring(0, 1));
+                navigationView.setNavigationItemSelectedListener(new NavigationView.b_2() {});
+                showFragment(new HomeFragment());
+                networkReceiver = new NetworkChangeReceiver();
+                // The receiver is registered only from API 24. onDestroy tolerates the
+                // unregistered case.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                }
+                return;
+            }
+            missingId = 2131296759;
+        }
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.feedback_b, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // unregisterReceiver throws IllegalArgumentException for a receiver that was never
+        // registered, which happens below API 24. It is caught so onDestroy still completes.
+        try {
+            unregisterReceiver(this.networkReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.feedback_dialog, null);
+        builder.a.o = view;
+        EditText editText = view.findViewById(R.id.text_feedback);
+        TextView textView = view.findViewById(R.id.send_feedback);
+        TextView textView2 = view.findViewById(R.id.cancel_feedback);
+        androidx.appcompat.app.b_2 dialog = builder.a();
+        Window window = dialog.getWindow();
+        // If the dialog has no window, this fails with NullPointerException here, before any
+        // attribute is changed.
+        Objects.requireNonNull(window);
+        window.getAttributes().windowAnimations = R.style.DialogAnimation2;
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+        textView2.setOnClickListener(new app.bookmarks.MultiActionClickListener(dialog, 0));
+        textView.setOnClickListener(new app.bookmarks.SendFeedbackListener(editText, dialog, this));
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shows the no-internet dialog whenever the active network is missing or not connected, and
+     * dismisses it otherwise.
+     */
+    public final class NetworkChangeReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            boolean isConnected;
+            try {
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    isConnected = true;
+                } else {
+                    isConnected = false;
+                }
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+                isConnected = false;
+            }
+            if (!isConnected) {
+                MainActivity.this.noInternetDialog.show();
+            } else {
+                MainActivity.this.noInternetDialog.dismiss();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.gallato.exampractice;
+
+/**
+ * Holds no state or methods. An instance is passed as the startup request's listener.
+ */
+public final class RequestListener {}

@@ -1,0 +1,726 @@
+package com.gallato.exampractice.result;
+
+import C1.j_2;
+
+import app.bookmarks.MultiActionClickListener;
+
+import K4.t_2;
+
+import P4.n_2;
+
+import Q4.l_2;
+import Q4.m_2;
+
+import android.animation.ObjectAnimator;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.ArrayMap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.a_2;
+import com.gallato.exampractice.MainActivity;
+import com.gallato.exampractice.R;
+
+import app.cache.QuizCallback;
+import app.cache.QuizStore;
+import app.cache.ScoreUpdateListener;
+
+import app.callback.CallbackDispatcher;
+import app.callback.TaggedDispatcher;
+
+import app.model3.ScoreButtonListener;
+
+import app.insets.WindowInsetsHelper;
+
+import app.tasks.AdLoadTask;
+
+import g.g_2;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Result screen. It tallies QuizStore.history, shows the counts and a pie chart, saves scores,
+ * coins and bookmarks, and gates viewing answers behind coins or ads.
+ */
+public class ScoreActivity extends g_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public TextView scoreView;
+    public TextView coinsView;
+    public TextView timeView;
+    public TextView totalView;
+    public TextView correctView;
+    public TextView wrongView;
+    public TextView skippedView;
+    public TextView messageView;
+    public Button homeButton;
+    public Button restartButton;
+    public Button answersButton;
+    public LinearLayout unlockLayout;
+    public LinearLayout waitLayout;
+    public TextView countdownMessage;
+    public TextView countdownText;
+    public TextView coinsMessage;
+    public int bonusScore;
+    public int coins;
+    public int questionLimit = 0;
+    public int answerCoinCost = 0;
+    public long timeTaken;
+    public int attemptCount = 0;
+    public int correctCount = 0;
+    public int wrongCount = 0;
+    public int skippedCount = 0;
+    public int score;
+    public Dialog loadingDialog;
+    public PieChart scoreChart;
+    public View container;
+    public final CountdownReceiver countdownReceiver = new CountdownReceiver();
+
+    /**
+     * Writes bookmarks, profile totals and, on a new top score, the per-level score in one commit.
+     * The fields are copied first so the success listener gets the values this save was built
+     * from.
+     */
+    public final void saveResults() {
+
+        final int currentScore = score;
+        final int currentBonusScore = bonusScore;
+        final int currentCoins = coins;
+
+        final QuizCallback callBack = new QuizCallback() {
+            @Override
+            public void onComplete() {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(ScoreActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_LONG).show();
+                loadingDialog.dismiss();
+            }
+        };
+
+        FirebaseFirestore firestore = QuizStore.firestore;
+        firestore.b();
+        j_2 firestoreBatch = new j_2(firestore);
+
+        ArrayMap<String, Object> bookmarksArrayMap = new ArrayMap<>();
+
+        for (int i = 0; i < QuizStore.bookmarks.size(); i += 1) {
+            // Keys are 1-based, so three bookmarks give BM1_ID, BM2_ID and BM3_ID. An empty list
+            // gives an empty map.
+            bookmarksArrayMap.put("BM" + (i+1) + "_ID", QuizStore.bookmarks.get(i));
+        }
+
+        String userId = FirebaseAuth.getInstance().b();
+        // Fails with NullPointerException before any write is queued if userId is null.
+        Objects.requireNonNull(userId);
+        a_2 bookmarksRef = QuizStore.firestore.a("USERS")
+                .f(userId)
+                .a("USER_DATA")
+                .f("BOOKMARKS");
+
+        firestoreBatch.g(bookmarksRef, bookmarksArrayMap, t_2.b);
+
+        a_2 userProfileRef = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().b());
+
+        ArrayMap<String, Object> userProfileArrayMap = new ArrayMap<>();
+
+        // TOTAL_SCORE is only written when this run beats the level's top score. TOTAL_COINS and
+        // BOOKMARKS are written on every save.
+        if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).topScore) {
+            userProfileArrayMap.put("TOTAL_SCORE", currentBonusScore);
+        }
+        userProfileArrayMap.put("TOTAL_COINS", currentCoins);
+        userProfileArrayMap.put("BOOKMARKS", QuizStore.bookmarks.size());
+
+        B1.b_2 parsedUserProfileArrayMap = ((FirebaseFirestore) firestoreBatch.d).g.h(userProfileArrayMap);
+
+        // the batch only takes references from its own Firestore instance and only before commit
+        if (userProfileRef.b != (FirebaseFirestore) firestoreBatch.d) {
+            throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
+        }
+        if (firestoreBatch.c) {
+            throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
+        }
+        ((ArrayList) firestoreBatch.b).add(new l_2(userProfileRef.a,
+                (n_2) parsedUserProfileArrayMap.a,
+                (Q4.d_2) parsedUserProfileArrayMap.b,
+                new m_2(null, true),
+                (List) parsedUserProfileArrayMap.c));
+
+        if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).topScore) {
+            a_2 scoreRef = userProfileRef.a("USER_DATA").f("MY_SCORES");
+
+            ArrayMap<String, Object> scoreArrayMap = new ArrayMap<>();
+            scoreArrayMap.put(QuizStore.levelStats.get(QuizStore.currentLevel).testId, currentScore);
+
+             firestoreBatch.g(scoreRef, scoreArrayMap, t_2.c);
+        }
+
+        final Task<Void> commitTask;
+
+        if (firestoreBatch.c) {
+            throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
+        }
+
+        // Set before committing, so any later add on this batch hits the IllegalStateException
+        // checks above.
+        firestoreBatch.c = true;
+
+        // An empty batch still completes, as a successful null result, so the success listener
+        // always runs.
+        if (((ArrayList) firestoreBatch.b).size() > 0) {
+            commitTask = ((FirebaseFirestore) firestoreBatch.d).i.b((ArrayList) firestoreBatch.b);
+        }
+        else {
+            commitTask = Tasks.forResult(null);
+        }
+
+
+        commitTask.addOnSuccessListener(new ScoreUpdateListener(currentScore, currentBonusScore, currentCoins, callBack)).addOnFailureListener(new AdLoadTask(callBack, 10));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.score_activity);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        A(toolbar);
+        y().n();
+        y().s("Result");
+        y().m(true);
+
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(R.layout.loading_item);
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        TextView loadingText = loadingDialog.findViewById(R.id.loading_text);
+        loadingText.setText("Loading...");
+        loadingDialog.show();
+
+        // Integer.parseInt throws NumberFormatException if either value is not a decimal integer.
+        questionLimit = Integer.parseInt(MainActivity.userToken);
+        answerCoinCost = Integer.parseInt(MainActivity.userRole);
+
+        container = findViewById(R.id.container);
+        scoreView = (TextView) findViewById(R.id.score_view);
+        coinsView = (TextView) findViewById(R.id.coins_view);
+        timeView = (TextView) findViewById(R.id.time_view);
+        totalView = (TextView) findViewById(R.id.total_view);
+        correctView = (TextView) findViewById(R.id.correct_view);
+        wrongView = (TextView) findViewById(R.id.wrong_view);
+        skippedView = (TextView) findViewById(R.id.skipped_view);
+        messageView = (TextView) findViewById(R.id.message_view);
+        homeButton = (Button) findViewById(R.id.home_btn);
+        restartButton = (Button) findViewById(R.id.restart_btn);
+        answersButton = (Button) findViewById(R.id.answers_btn);
+        BottomNavigationView bottomAdView = (BottomNavigationView) findViewById(R.id.bottomAdView);
+
+        homeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ScoreActivity.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        restartButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // A selectedOption of -1 is what the tally below counts as skipped, so this clears
+                // every answer.
+                for (int i = 0; i < QuizStore.history.size(); i += 1) {
+                    QuizStore.history.get(i).selectedOption = -1;
+                    QuizStore.history.get(i).status = 0;
+                }
+
+                WindowInsetsHelper adBanner = new WindowInsetsHelper(new TaggedDispatcher(ScoreActivity.this, 4));
+                adBanner.resetInsets(ScoreActivity.this);
+            }
+        });
+
+        answersButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                WindowInsetsHelper.applyInsets(ScoreActivity.this);
+
+                showQuizOverForm();
+            }
+        });
+
+        // An answer of -1 counts as skipped, a match with correctOption counts as correct, and
+        // anything else counts as wrong.
+        for (int i = 0; i < QuizStore.history.size(); i++) {
+            if (QuizStore.history.get(i).selectedOption == -1) {
+                skippedCount += 1;
+            } else if (QuizStore.history.get(i).selectedOption == QuizStore.history.get(i).correctOption) {
+                correctCount += 1;
+            } else {
+                wrongCount += 1;
+            }
+        }
+
+        // With an empty history this is 0/0, which is NaN. Math.round(NaN) is 0, so the bad
+        // message is shown.
+        float percent = (float) correctCount / (correctCount + wrongCount + skippedCount);
+
+
+        // Rounds the ratio to tenths, so below 0.45 gets the bad message, 0.45 up to 0.75 okay,
+        // and 0.75 or more good. For example 7 of 10 gives 7, which is okay, and 8 of 10 gives 8,
+        // which is good. Math.round rounds halves up, so 0.45 gives 5.
+        switch(Math.round(10*percent)) {
+            case 5:
+            case 6:
+            case 7:
+                messageView.setText(Html.fromHtml(getResources().getString(R.string.str_score_message_okay)));
+                break;
+            case 8:
+            case 9:
+            case 10:
+                messageView.setText(Html.fromHtml(getResources().getString(R.string.str_score_message_good)));
+                break;
+            default:
+                messageView.setText(Html.fromHtml(getResources().getString(R.string.str_score_message_bad)));
+        }
+
+        correctView.setText(String.valueOf(correctCount));
+        wrongView.setText(String.valueOf(wrongCount));
+        skippedView.setText(String.valueOf(skippedCount));
+        totalView.setText(String.valueOf(QuizStore.history.size()));
+
+        // The score is the correct count, with no deduction for wrong answers.
+        score = correctCount;
+        scoreChart = (PieChart) findViewById(R.id.scoreChart);
+
+        scoreChart.setUsePercentValues(true);
+        scoreChart.setDrawHoleEnabled(true);
+        scoreChart.setTransparentCircleRadius(45f);
+        scoreChart.setHoleRadius(45f);
+        scoreChart.setDescription("Score Card");
+
+        // animate the chart in on both axes over 1.4 seconds
+        T1.a_2 chartAnimator = scoreChart.v;
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
+        animatorY.setDuration(1400);
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
+        animatorX.setDuration(1400);
+        // Only animatorY notifies the chart. Both animators share the 1400 ms duration, so one
+        // listener redraws both phases.
+        animatorY.addUpdateListener(chartAnimator.a);
+        animatorX.start();
+        animatorY.start();
+
+        ArrayList<W1.c_2> vals1 = new ArrayList<W1.c_2>();
+        vals1.add(new W1.c_2((float) correctCount, 0));
+        vals1.add(new W1.c_2((float) wrongCount, 2));
+        vals1.add(new W1.c_2((float) skippedCount, 1));
+
+        V1.g_2.a_2 leftAxis = V1.g_2.a_2.LEFT;
+        V1.g_2.a_2 rightAxis = V1.g_2.a_2.RIGHT;
+
+        W1.e_2 set1 = new W1.e_2();
+        set1.a = null;
+        set1.b = null;
+        set1.c = "DataSet";
+        set1.d = leftAxis;
+        set1.e = true;
+        set1.g = true;
+        set1.h = 17.0F;
+        set1.i = true;
+        set1.a = new ArrayList<>();
+        set1.b = new ArrayList<>();
+        set1.a.add(Color.rgb(140, 234, 255));
+        set1.b.add(Color.BLACK);
+        set1.c = "";
+        set1.k = 0.0F;
+        set1.l = 0.0F;
+        set1.j = vals1;
+        set1.q(vals1.size());
+        set1.m = 18.0F;
+
+        ArrayList<Integer> setColors = new ArrayList<>();
+        for (int color : c2.a_2.a) {
+            setColors.add(color);
+        }
+        set1.a = setColors;
+
+        ArrayList<String> xVals = new ArrayList<String>();
+
+        xVals.add("Correct");
+        xVals.add("Wrong");
+        xVals.add("Skipped");
+
+        ArrayList<Z1.d_2> dataSets = new ArrayList<Z1.d_2>();
+        dataSets.add(set1);
+
+        W1.d_2 data = new W1.d_2(0);
+        data.a = 0.0F;
+        data.b = 0.0F;
+        data.c = 0.0F;
+        data.d = 0.0F;
+        data.e = 0.0F;
+        data.f = 0.0F;
+        data.g = 0;
+        data.h = 0.0F;
+        data.i = xVals;
+        data.j = dataSets;
+
+        // no data set may hold more entries than there are x-values
+        for (int i = 0; i < dataSets.size(); i++) {
+            if (dataSets.get(i).F() > xVals.size()) {
+                throw new IllegalArgumentException("One or more of the DataSet Entry arrays are longer than the x-values array of this ChartData object.");
+            }
+        }
+
+        data.g = 0;
+        int entryCount = 0;
+        for (int i = 0; i < dataSets.size(); i++) {
+            entryCount += dataSets.get(i).F();
+        }
+        data.g = entryCount;
+
+        // overall and per-axis value ranges
+        if (dataSets.size() >= 1) {
+            data.b = Float.MAX_VALUE;
+            data.a = -Float.MAX_VALUE;
+            for (int i = 0; i < dataSets.size(); i++) {
+                Z1.d_2 dataSet = dataSets.get(i);
+                dataSet.q(entryCount);
+                if (dataSet.u() < data.b) {
+                    data.b = dataSet.u();
+                }
+                if (dataSet.i() > data.a) {
+                    data.a = dataSet.i();
+                }
+            }
+            // The minimum is still MAX_VALUE only when no data set reported a smaller value, for
+            // example when all are empty. The range then collapses to 0..0.
+            if (data.b == Float.MAX_VALUE) {
+                data.b = 0.0F;
+                data.a = 0.0F;
+            }
+
+            Z1.d_2 firstLeftSet = null;
+            for (Z1.d_2 dataSet : dataSets) {
+                if (dataSet.C() == leftAxis) {
+                    firstLeftSet = dataSet;
+                    break;
+                }
+            }
+            if (firstLeftSet != null) {
+                data.c = firstLeftSet.i();
+                data.d = firstLeftSet.u();
+                for (Z1.d_2 dataSet : dataSets) {
+                    if (dataSet.C() == leftAxis) {
+                        if (dataSet.u() < data.d) {
+                            data.d = dataSet.u();
+                        }
+                        if (dataSet.i() > data.c) {
+                            data.c = dataSet.i();
+                        }
+                    }
+                }
+            }
+
+            Z1.d_2 firstRightSet = null;
+            for (Z1.d_2 dataSet : dataSets) {
+                if (dataSet.C() == rightAxis) {
+                    firstRightSet = dataSet;
+                    break;
+                }
+            }
+            if (firstRightSet != null) {
+                data.e = firstRightSet.i();
+                data.f = firstRightSet.u();
+                for (Z1.d_2 dataSet : dataSets) {
+                    if (dataSet.C() == rightAxis) {
+                        if (dataSet.u() < data.f) {
+                            data.f = dataSet.u();
+                        }
+                        if (dataSet.i() > data.e) {
+                            data.e = dataSet.i();
+                        }
+                    }
+                }
+            }
+
+            // When no data set uses one axis, that axis copies the other axis's range.
+            if (firstLeftSet == null) {
+                data.c = data.e;
+                data.d = data.f;
+            } else if (firstRightSet == null) {
+                data.e = data.c;
+                data.f = data.d;
+            }
+        } else {
+            data.a = 0.0F;
+            data.b = 0.0F;
+        }
+
+        // length of the longest x-value label
+        if (xVals.size() <= 0) {
+            data.h = 1.0F;
+        } else {
+            // Starts at 1, so the result is never below 1. Here "Correct" and "Skipped" give 7.
+            int maxLength = 1;
+            for (int i = 0; i < xVals.size(); i++) {
+                int length = xVals.get(i).length();
+                if (length > maxLength) {
+                    maxLength = length;
+                }
+            }
+            data.h = maxLength;
+        }
+
+        CallbackDispatcher mFormatter = new CallbackDispatcher(15);
+        // One decimal place with thousands grouping, so 33.333 shows as "33.3" and 1234.5 as
+        // "1,234.5".
+        mFormatter.decimalFormat = new DecimalFormat("###,###,##0.0");
+        for (Z1.d_2 dataSet : dataSets) {
+            dataSet.K(mFormatter);
+        }
+        scoreChart.setData(data);
+
+        scoreView.setText(String.valueOf(score));
+
+        int q = QuizStore.levelStats.get(QuizStore.currentLevel).topScore;
+
+        // Only the improvement over the level's top score is added to the user's stored score. For
+        // example with top 6, score 8 and stored 100 this gives 102, while a score of 6 or lower
+        // gives 100.
+        if (score > q) {
+            bonusScore = score - q;
+            bonusScore += QuizStore.currentUser.score;
+        } else {
+            bonusScore = QuizStore.currentUser.score;
+        }
+
+        // Every run adds one coin per correct answer, even without a new top score. For example 50
+        // stored coins and a score of 8 give 58.
+        coins = QuizStore.currentUser.coins;
+        coins += score;
+
+        coinsView.setText("" + coins);
+
+        timeTaken = getIntent().getLongExtra("TIME_TAKEN", DEFAULT_VALUE);
+
+        // Minutes are not capped at 60. For example 125000 ms gives "02:05 min", 3723000 ms gives
+        // "62:03 min", and a missing extra gives "00:00 min".
+        String timeTakenText = String.format(
+                "%02d:%02d min",
+                TimeUnit.MILLISECONDS.toMinutes(timeTaken),
+                TimeUnit.MILLISECONDS.toSeconds(timeTaken) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeTaken))
+        );
+
+        timeView.setText(timeTakenText);
+        // The first save writes the bookmark list as it stood before this quiz. The loop below
+        // then syncs it with the answers, and the second save writes the updated list. Both saves
+        // commit the same score and coins, and each save's callback dismisses the same
+        // loadingDialog.
+        saveResults();
+
+        // Keeps QuizStore.bookmarks free of duplicates. An id is added only if absent and removed
+        // only if present, and bookmarkCount is refreshed after each change.
+        for (int j = 0; j < QuizStore.history.size(); j += 1) {
+            String qid = QuizStore.history.get(j).questionId;
+            if (QuizStore.history.get(j).bookmarked) {
+                if (!QuizStore.bookmarks.contains(qid)) {
+                    QuizStore.bookmarks.add(qid);
+                    QuizStore.placeholderUser.bookmarkCount = QuizStore.bookmarks.size();
+                }
+            }
+            else {
+                if (QuizStore.bookmarks.contains(qid)) {
+                    QuizStore.bookmarks.remove(qid);
+                    QuizStore.placeholderUser.bookmarkCount = QuizStore.bookmarks.size();
+                }
+            }
+        }
+
+        saveResults();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The home arrow closes this screen, and the item is still passed to super.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void showQuizOverForm() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ScoreActivity.this);
+        LayoutInflater inflater = LayoutInflater.from(ScoreActivity.this);
+        View dialogLayout = inflater.inflate(R.layout.unlock_ad_item, null);
+        builder.setView(dialogLayout);
+
+        // unlockLayout, waitLayout, countdownText and countdownMessage are only assigned here.
+        // Until this dialog is first shown they are null, and CountdownReceiver's try blocks
+        // swallow the resulting NullPointerException.
+        coinsMessage = (TextView) dialogLayout.findViewById(R.id.coins_message);
+        unlockLayout = (LinearLayout) dialogLayout.findViewById(R.id.unlock_layout);
+        waitLayout = (LinearLayout) dialogLayout.findViewById(R.id.wait_layout);
+
+        final LinearLayout coinsButton = (LinearLayout) dialogLayout.findViewById(R.id.coins_btn);
+        final TextView coinsText = (TextView) dialogLayout.findViewById(R.id.coins_text);
+        final ImageView closeButton = (ImageView) dialogLayout.findViewById(R.id.close_button);
+        countdownText = (TextView) dialogLayout.findViewById(R.id.countdown_text);
+        countdownMessage = (TextView) dialogLayout.findViewById(R.id.countdown_message);
+
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+
+        coinsMessage.setText("To view answers watch ads or use " + answerCoinCost + " coins !");
+
+        // The coin option needs at least answerCoinCost coins, so equal is enough. Below that,
+        // coinsButton gets no listener and a tap does nothing.
+        if (coins < answerCoinCost) {
+            coinsText.setText("No sufficient coins");
+        }
+        else {
+            coinsText.setText("Use " + answerCoinCost + " coins (" + coins + ")");
+
+            coinsButton.setOnClickListener(new ScoreButtonListener(this, dialog,0));
+        }
+
+        closeButton.setOnClickListener(new MultiActionClickListener(dialog,1));
+
+        unlockLayout.setOnClickListener(new ScoreButtonListener(this, dialog, 1));
+
+
+    }
+
+    @Override
+    public final void onStop() {
+        try {
+            unregisterReceiver(countdownReceiver);
+        }
+        catch (Exception ignored) {
+
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void onPause() {
+        // onPause and onStop both unregister. The second call finds the receiver already gone, and
+        // the exception it throws is ignored.
+        try {
+            unregisterReceiver(countdownReceiver);
+        }
+        catch (Exception ignored) {
+
+        }
+        super.onPause();
+        Log.i("FadeMove", "Unregistered broadcast receiver");
+    }
+
+    @Override
+    public final void onResume() {
+        // Registered on each resume, matching the unregister in onPause.
+        try {
+            registerReceiver(countdownReceiver, new IntentFilter("com.gallato.exampractice"));
+        }
+        catch (Exception ignored) {
+
+        }
+        super.onResume();
+        Log.i("FadeMove", "Registered broadcast receiver");
+    }
+
+    private final class CountdownReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Broadcasts without extras are ignored entirely.
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                long countdown = intent.getLongExtra("countdown", 0);
+                // The countdown is in milliseconds. For example 5025000 gives "1 : 23 : 45", with
+                // parts not zero-padded. Hours wrap at 60.
+                long hours = (countdown / 3600000) % 60;
+                long minutes = (countdown / 60000) % 60;
+                long secs = (countdown / 1000) % 60;
+                String countdownTimeText = hours + " : " + minutes + " : " + secs;
+                // Each update sits in its own try, so a null view in one step does not skip the
+                // later steps.
+                try {
+                    countdownText.setText(countdownTimeText);
+                }
+                catch (Exception ignored) {
+
+                }
+
+                boolean timerRunning = intent.getBooleanExtra("countdownTimerRunning",false);
+
+                try {
+                    if (timerRunning) {
+                        String countdownMessageText = "Ads will come after " + hours + " h & " + minutes + " m";
+                        countdownMessage.setText(countdownMessageText);
+
+                        unlockLayout.setVisibility(View.GONE);
+                        waitLayout.setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        countdownText.setText("0 : 0 : 0");
+                        countdownMessage.setText("CountdownTimerNotRunning");
+
+                        waitLayout.setVisibility(View.GONE);
+                        unlockLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+                catch (Exception ignored) {
+
+                }
+
+                // Checked last, so a finished timer shows the unlock option even if the running
+                // flag was also set.
+                try {
+                    boolean timerFinished = intent.getBooleanExtra("countdownTimerFinished", false);
+                    if (timerFinished) {
+                        unlockLayout.setVisibility(View.VISIBLE);
+                        waitLayout.setVisibility(View.GONE);
+                    }
+                }
+                catch (Exception ignored) {
+
+                }
+            }
+        }
+    }
+}

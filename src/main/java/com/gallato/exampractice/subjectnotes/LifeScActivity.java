@@ -1,0 +1,86 @@
+package com.gallato.exampractice.subjectnotes;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.gallato.exampractice.R;
+
+import g.g_2;
+import helper.NoteListHelper;
+import ui.WindowInsetsHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing past Life Science question papers under a single expandable group.
+ */
+public class LifeScActivity extends g_2 {
+    public ExpandableListView expandableList;
+    public ArrayList groups;
+    public ArrayList papers;
+
+    @Override
+    public final void onBackPressed() {
+        // SubjectNotesActivity finishes itself when it opens this screen, so after the default
+        // back handling the subject list has to be started again here.
+        super.onBackPressed();
+        startActivity(new Intent(LifeScActivity.this, SubjectNotesActivity.class));
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lifesc);
+        final LinearLayout container = (LinearLayout) findViewById(R.id.container);
+        WindowInsetsHelper.apply(container, this);
+
+        final Toolbar toolbar = findViewById(R.id.lifeScToolbar);
+        A(toolbar);
+        y().n();
+        y().s("Life Science");
+        y().m(true);
+        expandableList = (ExpandableListView) findViewById(R.id.lscExps);
+        // Keep only one group expanded at a time
+        expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            // -1 means no group has been expanded yet, so the first expansion collapses nothing.
+            public int lastExpandedGroup = -1;
+
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                // With only one group on this screen the check never passes, so nothing is ever
+                // collapsed.
+                if (lastExpandedGroup != -1 && groupPosition != lastExpandedGroup) {
+                    expandableList.collapseGroup(lastExpandedGroup);
+                }
+                lastExpandedGroup = groupPosition;
+            }
+        });
+
+        groups = new ArrayList();
+        papers = new ArrayList();
+        // Papers are added newest year first and all go into the single group built below.
+        NoteListHelper.addItem("মাধ্যামিক-2023", "https://papers.example/madhyamikmcq/lsc/lsc_mp_23.pdf", papers);
+        NoteListHelper.addItem("মাধ্যামিক-2022", "https://papers.example/madhyamikmcq/lsc/lsc_mp_22.pdf", papers);
+        groups.add(new notes.NoteGroup("মাধ্যামিক প্রশ্নপত্র", papers));
+        notes.NoteGroupAdapter adapter = new notes.NoteGroupAdapter(LifeScActivity.this, groups);
+        expandableList.setAdapter(adapter);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Home reopens the subject list for the same reason as back, then still falls through
+            // to the superclass.
+            startActivity(new Intent(LifeScActivity.this, SubjectNotesActivity.class));
+            finish();
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
