@@ -120,7 +120,7 @@ extends h {
                                                                 this.loadingDialog.getWindow().setLayout(-2, -2);
                                                                 TextView userdownloadingtv = this.loadingDialog.findViewById(2131296492);
                                                                 userdownloadingtv.setText("Loading...");
-                                                                String name = (String) QuizStore.placeholderUser.value;
+                                                                String name = (String) QuizStore.placeholderUser.name;
                                                                 // Needs a non-null, non-empty name: substring(0, 1)
                                                                 // throws on an empty string.
                                                                 this.binding.initialText.setText(name.toUpperCase().substring(0, 1));

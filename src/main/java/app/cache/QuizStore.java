@@ -2,8 +2,8 @@ package app.cache;
 
 import android.util.ArrayMap;
 
-import callbacks.FailureHandler;
-import callbacks.SuccessHandler;
+import app.callback.CallbackDispatcher;
+import app.callback.TaggedDispatcher;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
@@ -26,8 +26,6 @@ import java.util.Objects;
 
 import app.model3.RankedPlayer;
 
-import listeners.ErrorHandler;
-
 import model.BasePath;
 import model.DocumentFieldPath;
 import model.DocumentKey;
@@ -39,7 +37,7 @@ import mutation.Precondition;
 
 import parsing.ParseAccumulator;
 
-import profile.ProfileInfo;
+import model.UserProfile;
 
 import proto.Value;
 
@@ -63,33 +61,34 @@ public final class QuizStore {
      * fill.
      */
     public static FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    public static final ArrayList rankings = new ArrayList<>();
+    public static final ArrayList<J5.QuizInfo> rankings = new ArrayList<>();
     public static final ArrayList<QuestionItem> levelStats = new ArrayList<>();
-    public static int currentQuiz = 0;
+    public static int currentRank = 0;
     public static int currentLevel = 0;
-    public static final ArrayList bookmarks = new ArrayList<>();
-    public static final ArrayList reviewItems = new ArrayList<>();
-    public static final ArrayList history = new ArrayList<>();
+    public static final ArrayList<String> bookmarks = new ArrayList<>();
+    public static final ArrayList<app.ui.AnswerItem> reviewItems = new ArrayList<>();
+    public static final ArrayList<app.ui.AnswerItem> history = new ArrayList<>();
     public static int questionIndex = 0;
     public static final ArrayList<RankedPlayer> scoreList = new ArrayList<>();
     public static int totalUsers = 0;
     public static boolean currentUserRanked = false;
-    public static final ProfileInfo emptyProfile;
+    public static final UserProfile placeholderUser;
 
     static {
-        ProfileInfo profile = new ProfileInfo();
-        profile.label = "NA";
-        profile.first = null;
-        profile.second = null;
-        profile.count = 0;
-        emptyProfile = profile;
+        UserProfile profile = new UserProfile();
+        profile.name = "NA";
+        profile.email = null;
+        profile.phone = null;
+        profile.bookmarkCount = 0;
+        placeholderUser = profile;
     }
 
     /**
      * Placeholder until rankings load: score 0, coins 0, name "NULL", rank -1.
      */
     public static final RankedPlayer currentUser = new RankedPlayer(0, 0, "NULL", -1);
-    public static int loadCount = 0;
+    public static int pendingCount = 0;
+    public static int questionCount;
 
     public static void saveUserProfile(String email, String name, QuizCallback callback) {
         Map<String, Object> userMap = new ArrayMap<>();
@@ -274,7 +273,7 @@ public final class QuizStore {
                         .collection("USER_DATA")
                         .document("BOOKMARKS");
                 // The caller's callback, not another step, receives the result of this last load.
-                bookmarkRef.b().addOnSuccessListener(new SuccessHandler(callback, 6)).addOnFailureListener(new FailureHandler(callback, 13));
+                bookmarkRef.b().addOnSuccessListener(new TaggedDispatcher(callback, 6)).addOnFailureListener(new CallbackDispatcher(callback, 13));
             }
         };
 
@@ -286,7 +285,7 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("Questions").document("TOTAL_QUESTIONS").b().addOnSuccessListener(new SuccessHandler(step4, 9)).addOnFailureListener(new FailureHandler(step4, 9));
+                firestore.collection("Questions").document("TOTAL_QUESTIONS").b().addOnSuccessListener(new TaggedDispatcher(step4, 9)).addOnFailureListener(new CallbackDispatcher(step4, 9));
             }
         };
 
@@ -298,7 +297,7 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("USERS").document("TOTAL_USERS").b().addOnSuccessListener(new SuccessHandler(step3, 8)).addOnFailureListener(new ErrorHandler(step3, 9));
+                firestore.collection("USERS").document("TOTAL_USERS").b().addOnSuccessListener(new TaggedDispatcher(step3, 8)).addOnFailureListener(new CallbackDispatcher(step3, 9));
             }
         };
 
@@ -310,12 +309,12 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("USERS").document(FirebaseAuth.getInstance().b()).b().addOnSuccessListener(new SuccessHandler(step2, 13)).addOnFailureListener(new FailureHandler(step2, 12));
+                firestore.collection("USERS").document(FirebaseAuth.getInstance().b()).b().addOnSuccessListener(new TaggedDispatcher(step2, 13)).addOnFailureListener(new CallbackDispatcher(step2, 12));
             }
         };
 
         // Cleared before the QUIZ fetch refills it.
         rankings.clear();
-        firestore.collection("QUIZ").get().addOnSuccessListener(new SuccessHandler(step1, 10)).addOnFailureListener(new FailureHandler(step1, 10));
+        firestore.collection("QUIZ").get().addOnSuccessListener(new TaggedDispatcher(step1, 10)).addOnFailureListener(new CallbackDispatcher(step1, 10));
     }
 }

@@ -22,7 +22,7 @@ public final class ScoreUpdateListener implements OnSuccessListener<Void> {
      * Fields take the arguments shifted: score holds highestScore, coins holds score, and level
      * holds coins. onSuccess reads them that way.
      */
-    public ScoreUpdateListener(int highestScore, int score, int coins, ScoreActivity.SaveCallback target) {
+    public ScoreUpdateListener(int highestScore, int score, int coins, QuizCallback target) {
 
         this.score = highestScore;
         this.coins = score;
@@ -48,11 +48,11 @@ public final class ScoreUpdateListener implements OnSuccessListener<Void> {
         ArrayList<QuestionItem> questionItems = QuizStore.levelStats;
         int currentLevel = QuizStore.currentLevel;
         // A level's high score only rises. currentLevel must be a valid index into levelStats.
-        if (score > questionItems.get(currentLevel).highScore) {
-            questionItems.get(QuizStore.currentLevel).highScore = score;
+        if (score > questionItems.get(currentLevel).score) {
+            questionItems.get(QuizStore.currentLevel).score = score;
         }
-        QuizStore.currentUser.totalScore = coins;
-        QuizStore.currentUser.totalCoins = level;
-        ((ScoreActivity.SaveCallback) target).onComplete();
+        QuizStore.currentUser.score = coins;
+        QuizStore.currentUser.coins = level;
+        ((QuizCallback) target).onComplete();
     }
 }

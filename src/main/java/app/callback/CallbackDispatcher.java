@@ -11,11 +11,10 @@ import appcheck.TokenResult;
 import auth.AuthLogger;
 import auth.AuthSession;
 import app.cache.QuizCallback;
-import app.cache.QuizStore.QuizLoader;
 import charts.ValueFormatter;
 import handlers.HandlerFactory;
 import logging.Logger;
-import manager.AdManager;
+import adstate.AdManager;
 import providers.ValueProvider;
 import requests.AdRequestHandler;
 import timing.Clock;
@@ -276,13 +275,13 @@ public class CallbackDispatcher implements zzfsg, zzane,
                 ((BookmarkFailure)target).onError();
                 break;
             case 9:
-                ((QuizLoader.Step.SubStep.DeepStep)target).onError();
+                ((QuizCallback)target).onError();
                 break;
             case 10:
-                ((QuizLoader)target).onError();
+                ((QuizCallback)target).onError();
                 break;
             case 12:
-                ((QuizLoader.Step)target).onError();
+                ((QuizCallback)target).onError();
                 break;
             case 11:
                 ((TestFailure)target).onError();

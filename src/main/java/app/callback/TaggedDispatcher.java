@@ -9,9 +9,9 @@ import K4.FieldPath;
 import K4.QueryDocumentSnapshot;
 import K4.QuerySnapshot;
 
-import M5.AnswerItem;
+import app.ui.AnswerItem;
 
-import N5.RankedPlayer;
+import app.model3.RankedPlayer;
 
 import O.ObjectsCompat;
 
@@ -19,18 +19,14 @@ import P.OnApplyWindowInsetsListener;
 import P.ViewCompat;
 import P.WindowInsetsCompat;
 
-import P5.QuestionItem;
+import questions.QuestionItem;
 
-import Q5.QuizCallback;
-import Q5.QuizStore;
-import Q5.QuizStore.QuizLoader;
-import Q5.QuizStore.QuizLoader.Stage1;
-import Q5.QuizStore.QuizLoader.Stage1.Stage2;
-import Q5.QuizStore.QuizLoader.Stage1.Stage2.Stage3;
+import app.cache.QuizCallback;
+import app.cache.QuizStore;
 
-import U5.Writer;
+import utils.DismissCallback;
 
-import X2.UserProfile;
+import model.UserProfile;
 
 import Z4.DoubleCheck;
 
@@ -114,7 +110,7 @@ import q1.ArrayPool;
 
 public final class TaggedDispatcher implements G5.Counter,
 		OnSuccessListener,
-		Writer,
+		DismissCallback,
 		o_2,
 		UploadCallback,
 		EventListener,
@@ -585,11 +581,11 @@ public final class TaggedDispatcher implements G5.Counter,
 			case 8:
 				// A missing COUNT field throws rather than leaving totalUsers unchanged.
 				QuizStore.totalUsers = ((Long) Objects.requireNonNull(((DocumentSnapshot) result).getLong("COUNT"))).intValue();
-				((Stage2) target).onComplete();
+				((QuizCallback) target).onComplete();
 				return;
 			case 9:
 				QuizStore.questionCount = ((Long) Objects.requireNonNull(((DocumentSnapshot) result).getLong("COUNTS"))).intValue();
-				((Stage3) target).onComplete();
+				((QuizCallback) target).onComplete();
 				return;
 			case 10: {
 				Map documentsById = new ArrayMap();
@@ -618,7 +614,7 @@ public final class TaggedDispatcher implements G5.Counter,
 					quizInfo.testCount = testCount;
 					rankings.add(quizInfo);
 				}
-				((QuizLoader) target).onComplete();
+				((QuizCallback) target).onComplete();
 				return;
 			}
 			case 11: {
@@ -628,7 +624,7 @@ public final class TaggedDispatcher implements G5.Counter,
 					boolean bookmarked = QuizStore.bookmarks.contains(snapshot.key.path.getId());
 					QuizStore.history.add(new AnswerItem(snapshot.key.path.getId(), snapshot.getString("QUESTION"), snapshot.getString("A"), snapshot.getString("B"), snapshot.getString("C"), snapshot.getString("D"), ((Long) Objects.requireNonNull(snapshot.getLong("ANSWER"))).intValue(), -1, 0, bookmarked));
 				}
-				((StartTestActivity.QuestionLoadCallback) target).onComplete();
+				((QuizCallback) target).onComplete();
 				return;
 			}
 			case 12: {
@@ -687,10 +683,10 @@ public final class TaggedDispatcher implements G5.Counter,
 					userProfile.bookmarkCount = ((Long) Objects.requireNonNull(snapshot.getLong("BOOKMARKS"))).intValue();
 				}
 				RankedPlayer rankedPlayer = QuizStore.currentUser;
-				rankedPlayer.totalScore = ((Long) Objects.requireNonNull(snapshot.getLong("TOTAL_SCORE"))).intValue();
-				rankedPlayer.totalCoins = ((Long) Objects.requireNonNull(snapshot.getLong("TOTAL_COINS"))).intValue();
+				rankedPlayer.score = ((Long) Objects.requireNonNull(snapshot.getLong("TOTAL_SCORE"))).intValue();
+				rankedPlayer.coins = ((Long) Objects.requireNonNull(snapshot.getLong("TOTAL_COINS"))).intValue();
 				rankedPlayer.name = snapshot.getString("NAME");
-				((Stage1) target).onComplete();
+				((QuizCallback) target).onComplete();
 				return;
 			}
 			default: {

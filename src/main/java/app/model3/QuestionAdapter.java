@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallato.exampractice.R;
 
-import quiz.Question;
+import app.ui.AnswerItem;
 
 import java.util.ArrayList;
 
@@ -42,14 +42,14 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder rh, final int position) {
         var holder = (QuestionHolder) rh;
-        var question = (((Question) questions.get(position)).text);
-        var opt = (((Question) questions.get(position)).optionA);
-        var opt2 = (((Question) questions.get(position)).optionB);
-        var opt3 = (((Question) questions.get(position)).optionC);
-        var opt4 = (((Question) questions.get(position)).optionD);
+        var question = (((AnswerItem) questions.get(position)).question);
+        var opt = (((AnswerItem) questions.get(position)).optionA);
+        var opt2 = (((AnswerItem) questions.get(position)).optionB);
+        var opt3 = (((AnswerItem) questions.get(position)).optionC);
+        var opt4 = (((AnswerItem) questions.get(position)).optionD);
 
-        int ans = ((Question) questions.get(position)).selectedOption;
-        int ans1 = ((Question) questions.get(position)).correctOption;
+        int ans = ((AnswerItem) questions.get(position)).selectedOption;
+        int ans1 = ((AnswerItem) questions.get(position)).answer;
         // The shown number is 1-based, so position 0 displays as "Question No.: 1".
         holder.numberText.setText("Question No.: " + String.valueOf(position + 1));
         holder.questionText.setText(question);

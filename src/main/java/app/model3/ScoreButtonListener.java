@@ -1,11 +1,11 @@
 package app.model3;
 
-import tasks.AdLoadTask;
+import app.tasks.AdLoadTask;
 
 import ads.AdLoader;
 import ads.FullScreenAdCallback;
 
-import adlisteners.AdShowCallback;
+import ads.AdShowCallback;
 
 import adformats.InterstitialAd;
 

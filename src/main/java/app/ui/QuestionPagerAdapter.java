@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * questions.
  */
 public final class QuestionPagerAdapter extends RecyclerView.Adapter<QuestionPagerAdapter.OptionViewHolder> {
-    public ArrayList<Question> questions;
+    public ArrayList<AnswerItem> questions;
 
     public int getItemCount() {
         return this.questions.size();
@@ -33,11 +33,11 @@ public final class QuestionPagerAdapter extends RecyclerView.Adapter<QuestionPag
 
     @Override
     public void onBindViewHolder(@NonNull QuestionPagerAdapter.OptionViewHolder holder, int position) {
-        holder.questionText.setText(this.questions.get(position).text);
-        holder.optionOneButton.setText(this.questions.get(position).option1);
-        holder.optionTwoButton.setText(this.questions.get(position).option2);
-        holder.optionThreeButton.setText(this.questions.get(position).option3);
-        holder.optionFourButton.setText(this.questions.get(position).option4);
+        holder.questionText.setText(this.questions.get(position).question);
+        holder.optionOneButton.setText(this.questions.get(position).optionA);
+        holder.optionTwoButton.setText(this.questions.get(position).optionB);
+        holder.optionThreeButton.setText(this.questions.get(position).optionC);
+        holder.optionFourButton.setText(this.questions.get(position).optionD);
 
         // Borders come from the stored selection, so a recycled holder never shows the highlight
         // of the item it displayed before.

@@ -27,7 +27,7 @@ public final class QuizTimer extends CountDownTimer {
         Intent intent = new Intent(this.activity, ScoreActivity.class);
         // This matches SubmitConfirmListener. elapsedMillis is the value from the last tick, so
         // the result is the limit minus what remained at that tick.
-        intent.putExtra("TIME_TAKEN", QuizStore.levelStats.get(QuizStore.currentLevel).minutes * 60000 - this.activity.elapsedMillis);
+        intent.putExtra("TIME_TAKEN", QuizStore.levelStats.get(QuizStore.currentLevel).timeLimit * 60000 - this.activity.elapsedMillis);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

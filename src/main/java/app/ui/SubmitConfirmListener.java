@@ -27,7 +27,7 @@ public final class SubmitConfirmListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, ScoreActivity.class);
         // elapsedMillis holds the remaining time, so this is the time used. For example, 10
         // minutes with 180000 ms left gives 600000 - 180000 = 420000.
-        intent.putExtra("TIME_TAKEN", QuizStore.levelStats.get(QuizStore.currentLevel).minutes * 60000 - this.activity.elapsedMillis);
+        intent.putExtra("TIME_TAKEN", QuizStore.levelStats.get(QuizStore.currentLevel).timeLimit * 60000 - this.activity.elapsedMillis);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -2,7 +2,7 @@ package com.gallato.exampractice;
 
 import app.binding.MainBinding;
 import app.bookmarks.AdsInitializer;
-import app.bookmarks.ConsentInfoListener;
+import app.bookmarks.CompositeCallback;
 import app.cache.QuizStore;
 import app.callback.NotificationPermissionCallback;
 import app.consent.ConsentFailureListener;
@@ -50,7 +50,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i1.l_2;
 
@@ -61,7 +61,7 @@ import java.util.concurrent.PriorityBlockingQueue;
  * Main screen: hosts the drawer, toolbar, bottom navigation and fragment container, and sets up
  * messaging, consent and the startup request at creation.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static boolean configLoaded;
     public static boolean adsEnabled;
@@ -69,6 +69,8 @@ public class MainActivity extends g_2 {
     public static String exitUrl;
     public static String feedbackUrl;
     public static String appVersion;
+    public static String userToken, userRole, userEmail;
+    public static boolean debugMode;
 
     public MainBinding binding;
 
@@ -126,9 +128,9 @@ public class MainActivity extends g_2 {
         // missingId names the view reported if binding fails. It starts as the app bar and is
         // switched to the navigation view only after the app bar was found.
         int missingId = 2131296350;
-        View appBarView = c6.c_2.m(root, 2131296350);
+        View appBarView = app.common.ExceptionMapper.findChildView(root, 2131296350);
         if (appBarView != null) {
-            Toolbar toolbarView = (Toolbar) c6.c_2.m(appBarView, 2131297012);
+            Toolbar toolbarView = (Toolbar) app.common.ExceptionMapper.findChildView(appBarView, 2131297012);
             // A missing toolbar fails right away with its own resource name, since the app bar
             // binding cannot be built without it.
             if (toolbarView == null) {
@@ -138,7 +140,7 @@ public class MainActivity extends g_2 {
             CoordinatorLayout appBarLayout = (CoordinatorLayout) appBarView;
             AppBarBinding appBar = new AppBarBinding(toolbarView, 2);
             DrawerLayout drawerRoot = (DrawerLayout) root;
-            NavigationView navView = (NavigationView) c6.c_2.m(root, 2131296759);
+            NavigationView navView = (NavigationView) app.common.ExceptionMapper.findChildView(root, 2131296759);
             if (navView != null) {
                 binding = new MainBinding(drawerRoot, appBar, drawerRoot, navView);
                 setContentView(drawerRoot);
@@ -182,7 +184,7 @@ public class MainActivity extends g_2 {
                 MainActivity activity = adsInitializer.activity;
                 e4.c_2 consentInformation = zzc.zza(activity).zzb();
                 consentInformation.requestConsentInfoUpdate(activity, requestParameters,
-                        new ConsentInfoListener(0, adsInitializer, consentInformation),
+                        new CompositeCallback(0, adsInitializer, consentInformation),
                         new ConsentFailureListener(adsInitializer, 1));
                 // This is checked right after the update is requested, so consent stored earlier
                 // can start ads without waiting for the callbacks. The listeners cover the case
@@ -238,9 +240,24 @@ public class MainActivity extends g_2 {
                     queue.h[index] = dispatcher;
                     dispatcher.start();
                 }
-                Object responseHandler = new Object() {};
+                // The startup config fills the values ScoreActivity, BroadcastService and the
+                // listeners read.
+                i1.n_2 responseHandler = new i1.n_2() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            org.json.JSONObject config = new org.json.JSONObject(response);
+                            userToken = config.getString("userToken");
+                            userRole = config.getString("userRole");
+                            userEmail = config.getString("userEmail");
+                            debugMode = config.optBoolean("debugMode");
+                        } catch (org.json.JSONException e) {
+                            Log.w("MainActivity", "Bad startup config", e);
+                        }
+                    }
+                };
                 RequestListener listener = new RequestListener();
-                i1.k_2 request = new j1.g_2(null, responseHandler, listener);
+                i1.k_2 request = new j1.g_2(getString(R.string.config_url), responseHandler, listener);
                 request.i = queue;
                 // b is only changed while holding its own lock.
                 synchronized (queue.b) {
@@ -288,7 +305,7 @@ public class MainActivity extends g_2 {
                 // The stored name must be non-empty, because substring(0, 1) throws on an empty
                 // string.
                 headerInitialText.setText(name.toUpperCase().substring(0, 1));
-                navigationView.setNavigationItemSelectedListener(new NavigationView.b_2() {});
+                navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
                 showFragment(new HomeFragment());
                 networkReceiver = new NetworkChangeReceiver();
                 // The receiver is registered only from API 24. onDestroy tolerates the
@@ -373,4 +390,29 @@ public class MainActivity extends g_2 {
         }
     }
 
+    /**
+     * Drawer items: subject notes (after an interstitial, if one is loaded), suggestions and
+     * routine. The drawer closes after each pick.
+     */
+    public static final class NavigationItemListener implements NavigationView.b_2 {
+        public final MainActivity mainActivity;
+
+        public NavigationItemListener(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+
+        @Override
+        public boolean a(MenuItem item) {
+            int id = item.getItemId();
+            if (id == R.id.nav_subject_notes) {
+                new WindowInsetsHelper(new SubjectNotesLauncher(this)).resetInsets(mainActivity);
+            } else if (id == R.id.nav_suggestion) {
+                mainActivity.startActivity(new Intent(mainActivity, com.gallato.exampractice.subjectnotes.SuggestionActivity.class));
+            } else if (id == R.id.nav_routine) {
+                mainActivity.startActivity(new Intent(mainActivity, com.gallato.exampractice.subjectnotes.RoutineActivity.class));
+            }
+            mainActivity.drawerLayout.c(8388611);
+            return true;
+        }
+    }
 }

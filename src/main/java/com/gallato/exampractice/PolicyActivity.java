@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.insets.WindowInsetsHelper;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Shows the privacy policy in a WebView created in code, with a separate layout shown when no
  * network is active.
  */
-public class PolicyActivity extends g_2 {
+public class PolicyActivity extends AppCompatActivity {
 
     public WebView webView;
     public LinearLayout noInternetLayout;

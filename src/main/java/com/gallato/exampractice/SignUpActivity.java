@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.google.android.gms.common.internal.o_2;
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import w4.V_2;
  * Collects name, email and password and creates the account. It also navigates to login or to the
  * policy page.
  */
-public class SignUpActivity extends g_2 {
+public class SignUpActivity extends AppCompatActivity {
     public EditText nameInput;
     public EditText emailInput;
     public EditText passwordInput;

@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.bookmarks.SplashDelayThread;
 
-import shared.AdLoadTask;
+import app.tasks.AdLoadTask;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -32,11 +32,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import views.ViewBinder;
+import app.common.ExceptionMapper;
 
-import utils.WindowInsetsHelper;
+import app.insets.WindowInsetsHelper;
 
-import text.TextUtil;
+import app.util.TextUtil;
 
 /**
  * Entry screen: binds the splash layout, starts the Firebase pieces, then waits behind a
@@ -56,12 +56,12 @@ public class SplashActivity extends AppCompatActivity {
 
         // Look up the required child views; the id of the first missing one is reported
         int missingId = 2131296351;
-        if (ViewBinder.findChildView(root, 2131296351) != null) {
+        if (ExceptionMapper.findChildView(root, 2131296351) != null) {
             missingId = 2131296352;
-            TextView titleView = (TextView) ViewBinder.findChildView(root, 2131296352);
+            TextView titleView = (TextView) ExceptionMapper.findChildView(root, 2131296352);
             if (titleView != null) {
                 missingId = 2131296613;
-                if (ViewBinder.findChildView(root, 2131296613) != null) {
+                if (ExceptionMapper.findChildView(root, 2131296613) != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     binding = new AdLoadTask(layout, titleView);
                     setContentView(layout);

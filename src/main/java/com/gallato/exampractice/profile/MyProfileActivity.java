@@ -1,6 +1,6 @@
 package com.gallato.exampractice.profile;
 
-import shared.AdLoadTask;
+import app.tasks.AdLoadTask;
 
 import model.UserProfile;
 
@@ -54,7 +54,7 @@ public class MyProfileActivity extends AppCompatActivity {
 
         // Set up the app bar
         Toolbar toolbar = findViewById(R.id.main_toolbar);
-        setSupportActionBar(toolbar);
+        A(toolbar);
         y().n();
         // Control the action bar appearance
         y().s("My Profile");

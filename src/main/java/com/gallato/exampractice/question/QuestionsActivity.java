@@ -16,7 +16,7 @@ import app.ui.PageScrollListener;
 
 import app.cache.QuizStore;
 
-import utils.WindowInsetsHelper;
+import app.insets.WindowInsetsHelper;
 
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
@@ -105,7 +105,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
             // The pager opens on index 0, so the first question's state and bookmark icon are set
             // here, before any scrolling.
-            QuizStore.history.get(0).state = 1;
+            QuizStore.history.get(0).status = 1;
 
             // Set the bookmark icon
             if (QuizStore.history.get(0).bookmarked) bookmarkIcon.setImageResource(R.drawable.ic_bookmark_filled_add);
@@ -168,7 +168,7 @@ public class QuestionsActivity extends AppCompatActivity {
             bookmarkIcon.setOnClickListener(new BookmarkListener(this));
 
             // Start the timer
-            long minutes = QuizStore.levelStats.get(QuizStore.currentLevel).durationMinutes;
+            long minutes = QuizStore.levelStats.get(QuizStore.currentLevel).timeLimit;
             // Duration in minutes plus one second, e.g. 30 minutes gives 30*60*1000 + 1000 =
             // 1,801,000 ms.
             long millis = minutes * 60 * 1000 + 1000;

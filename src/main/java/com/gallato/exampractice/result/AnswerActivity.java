@@ -54,11 +54,11 @@ public class AnswerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        getActionBarHelper().resetBar();
+        A((Toolbar) findViewById(R.id.toolbar));
+        y().n();
 
-        getActionBarHelper().setTitle("ANSWERS");
-        getActionBarHelper().setDisplayHomeAsUpEnabled(true);
+        y().s("ANSWERS");
+        y().m(true);
 
         captureLayout = findViewById(R.id.capture_layout);
         totalText = findViewById(R.id.total_text);
@@ -83,8 +83,8 @@ public class AnswerActivity extends BaseActivity {
             // The -1 check comes first, so an unanswered question is never compared with its
             // correct answer. Every entry lands in exactly one count, so the three counts add up
             // to the history size.
-            if (QuizStore.history.get(i).selectedAnswer == -1) skipped++;
-            else if (QuizStore.history.get(i).selectedAnswer == QuizStore.history.get(i).correctAnswer) correct++;
+            if (QuizStore.history.get(i).selectedOption == -1) skipped++;
+            else if (QuizStore.history.get(i).selectedOption == QuizStore.history.get(i).answer) correct++;
             else incorrect++;
         }
 
@@ -97,7 +97,7 @@ public class AnswerActivity extends BaseActivity {
         mLayoutManager.W0(LinearLayoutManager.VERTICAL);
         answerList.setLayoutManager(mLayoutManager);
         QuestionAdapter noist = new QuestionAdapter();
-        noist.items = QuizStore.history;
+        noist.questions = QuizStore.history;
         answerList.setAdapter(noist);
 
         loadingDialog.dismiss();

@@ -58,7 +58,7 @@ import app.insets.WindowInsetsHelper;
 
 import app.tasks.AdLoadTask;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  * Result screen. It tallies QuizStore.history, shows the counts and a pie chart, saves scores,
  * coins and bookmarks, and gates viewing answers behind coins or ads.
  */
-public class ScoreActivity extends g_2 {
+public class ScoreActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public TextView scoreView;
@@ -156,7 +156,7 @@ public class ScoreActivity extends g_2 {
 
         // TOTAL_SCORE is only written when this run beats the level's top score. TOTAL_COINS and
         // BOOKMARKS are written on every save.
-        if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).topScore) {
+        if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).score) {
             userProfileArrayMap.put("TOTAL_SCORE", currentBonusScore);
         }
         userProfileArrayMap.put("TOTAL_COINS", currentCoins);
@@ -177,7 +177,7 @@ public class ScoreActivity extends g_2 {
                 new m_2(null, true),
                 (List) parsedUserProfileArrayMap.c));
 
-        if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).topScore) {
+        if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).score) {
             a_2 scoreRef = userProfileRef.a("USER_DATA").f("MY_SCORES");
 
             ArrayMap<String, Object> scoreArrayMap = new ArrayMap<>();
@@ -287,7 +287,7 @@ public class ScoreActivity extends g_2 {
         for (int i = 0; i < QuizStore.history.size(); i++) {
             if (QuizStore.history.get(i).selectedOption == -1) {
                 skippedCount += 1;
-            } else if (QuizStore.history.get(i).selectedOption == QuizStore.history.get(i).correctOption) {
+            } else if (QuizStore.history.get(i).selectedOption == QuizStore.history.get(i).answer) {
                 correctCount += 1;
             } else {
                 wrongCount += 1;
@@ -346,8 +346,8 @@ public class ScoreActivity extends g_2 {
 
         ArrayList<W1.c_2> vals1 = new ArrayList<W1.c_2>();
         vals1.add(new W1.c_2((float) correctCount, 0));
-        vals1.add(new W1.c_2((float) wrongCount, 2));
-        vals1.add(new W1.c_2((float) skippedCount, 1));
+        vals1.add(new W1.c_2((float) wrongCount, 1));
+        vals1.add(new W1.c_2((float) skippedCount, 2));
 
         V1.g_2.a_2 leftAxis = V1.g_2.a_2.LEFT;
         V1.g_2.a_2 rightAxis = V1.g_2.a_2.RIGHT;
@@ -509,7 +509,7 @@ public class ScoreActivity extends g_2 {
         CallbackDispatcher mFormatter = new CallbackDispatcher(15);
         // One decimal place with thousands grouping, so 33.333 shows as "33.3" and 1234.5 as
         // "1,234.5".
-        mFormatter.decimalFormat = new DecimalFormat("###,###,##0.0");
+        mFormatter.target = new DecimalFormat("###,###,##0.0");
         for (Z1.d_2 dataSet : dataSets) {
             dataSet.K(mFormatter);
         }
@@ -517,7 +517,7 @@ public class ScoreActivity extends g_2 {
 
         scoreView.setText(String.valueOf(score));
 
-        int q = QuizStore.levelStats.get(QuizStore.currentLevel).topScore;
+        int q = QuizStore.levelStats.get(QuizStore.currentLevel).score;
 
         // Only the improvement over the level's top score is added to the user's stored score. For
         // example with top 6, score 8 and stored 100 this gives 102, while a score of 6 or lower
@@ -557,7 +557,7 @@ public class ScoreActivity extends g_2 {
         // Keeps QuizStore.bookmarks free of duplicates. An id is added only if absent and removed
         // only if present, and bookmarkCount is refreshed after each change.
         for (int j = 0; j < QuizStore.history.size(); j += 1) {
-            String qid = QuizStore.history.get(j).questionId;
+            String qid = QuizStore.history.get(j).id;
             if (QuizStore.history.get(j).bookmarked) {
                 if (!QuizStore.bookmarks.contains(qid)) {
                     QuizStore.bookmarks.add(qid);

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
-import chapters.ChapterGroups;
+import app.base.BaseActivity;
+import app.util.ChapterGroups;
 import com.gallato.exampractice.R;
-import insets.WindowInsetsHelper;
-import listing.NoteListHelper;
+import app.insets.WindowInsetsHelper;
+import helper.NoteListHelper;
 import notes.NoteGroup;
 import notes.NoteGroupAdapter;
 
@@ -61,13 +61,13 @@ public class BengaliActivity extends BaseActivity {
         WindowInsetsHelper.applyInsets(root, this);
 
         Toolbar toolbar = findViewById(R.id.notes_toolbar);
-        setSupportActionBar(toolbar);
+        A(toolbar);
 
         // getSupportActionBar() only returns this toolbar after setSupportActionBar on the line
         // above, so these calls must stay after it.
-        getSupportActionBar().clearCustomView();
-        getSupportActionBar().setTitle("Bengali");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        y().n();
+        y().s("Bengali");
+        y().m(true);
 
         // Initialize the ExpandableListView
         notesList = findViewById(R.id.notes_list);

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import chapters.ChapterGroups;
+import app.util.ChapterGroups;
 import com.gallato.exampractice.R;
-import g.g_2;
-import insets.WindowInsetsHelper;
-import notelist.NoteListHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import app.insets.WindowInsetsHelper;
+import helper.NoteListHelper;
 import notes.NoteGroup;
 import notes.NoteGroupAdapter;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows English note PDFs as expandable groups, one per chapter, then a last group of past
  * question papers.
  */
-public class EnglishActivity extends g_2 {
+public class EnglishActivity extends AppCompatActivity {
     public ExpandableListView expandableList;
     public ArrayList groups;
     public ArrayList children;
@@ -67,20 +67,20 @@ public class EnglishActivity extends g_2 {
 
         groups=new ArrayList();
         children=new ArrayList();
-        NoteListHelper.addNoteEntry("Father's Help","https://notes.example/madhyamikmcq/eng/fathers_help.pdf",children);
+        NoteListHelper.addItem("Father's Help","https://notes.example/madhyamikmcq/eng/fathers_help.pdf",children);
         // Java evaluates arguments left to right. The previous title's group is built from its
         // entries before children is reassigned, and this entry then goes into the list that
         // buildChildren returns. So each chapter's group is created one line after its entry.
-        NoteListHelper.addNoteEntry("Fable","https://notes.example/madhyamikmcq/eng/fable.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("Father's Help",children)));
-        NoteListHelper.addNoteEntry("The Passing Away of Bapu","https://notes.example/madhyamikmcq/eng/the_passing_away_of_basu.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("Fable",children)));
-        NoteListHelper.addNoteEntry("My Own True Family","https://notes.example/madhyamikmcq/eng/my_own_true_family.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("The Passing Away of Bapu",children)));
-        NoteListHelper.addNoteEntry("Our Runaway Kite","https://notes.example/madhyamikmcq/eng/our_runaway_kite.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("My Own True Family",children)));
-        NoteListHelper.addNoteEntry("Sea Fever","https://notes.example/madhyamikmcq/eng/sea_fever.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("Our Runaway Kite",children)));
-        NoteListHelper.addNoteEntry("The Cat","https://notes.example/madhyamikmcq/eng/the_cat.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("Sea Fever",children)));
-        NoteListHelper.addNoteEntry("The Snail","https://notes.example/madhyamikmcq/eng/the_snail.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("The Cat",children)));
-        NoteListHelper.addNoteEntry("Madhyamik-2023","https://notes.example/madhyamikmcq/eng/eng_mp_23.pdf",children=ChapterGroups.buildChildren(groups,new NoteGroup("The Snail",children)));
+        NoteListHelper.addItem("Fable","https://notes.example/madhyamikmcq/eng/fable.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("Father's Help",children)));
+        NoteListHelper.addItem("The Passing Away of Bapu","https://notes.example/madhyamikmcq/eng/the_passing_away_of_basu.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("Fable",children)));
+        NoteListHelper.addItem("My Own True Family","https://notes.example/madhyamikmcq/eng/my_own_true_family.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("The Passing Away of Bapu",children)));
+        NoteListHelper.addItem("Our Runaway Kite","https://notes.example/madhyamikmcq/eng/our_runaway_kite.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("My Own True Family",children)));
+        NoteListHelper.addItem("Sea Fever","https://notes.example/madhyamikmcq/eng/sea_fever.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("Our Runaway Kite",children)));
+        NoteListHelper.addItem("The Cat","https://notes.example/madhyamikmcq/eng/the_cat.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("Sea Fever",children)));
+        NoteListHelper.addItem("The Snail","https://notes.example/madhyamikmcq/eng/the_snail.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("The Cat",children)));
+        NoteListHelper.addItem("Madhyamik-2023","https://notes.example/madhyamikmcq/eng/eng_mp_23.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("The Snail",children)));
         // Goes into the same list as the 2023 paper.
-        NoteListHelper.addNoteEntry("Madhyamik-2022","https://notes.example/madhyamikmcq/eng/eng_mp_22.pdf",children);
+        NoteListHelper.addItem("Madhyamik-2022","https://notes.example/madhyamikmcq/eng/eng_mp_22.pdf",children);
 
         // Added after every chapter group, so it is the last group shown.
         groups.add(new NoteGroup("Madhyamik Question Papers",children));

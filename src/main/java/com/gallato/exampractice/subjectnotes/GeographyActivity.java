@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import chapters.ChapterGroups;
+import app.util.ChapterGroups;
 import com.gallato.exampractice.R;
-import g.g_2;
-import insets.WindowInsetsHelper;
-import notelist.NoteListHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import app.insets.WindowInsetsHelper;
+import helper.NoteListHelper;
 import notes.NoteGroup;
 import notes.NoteGroupAdapter;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows geography note PDFs as expandable groups, ending with a group of past question papers.
  */
-public class GeographyActivity extends g_2 {
+public class GeographyActivity extends AppCompatActivity {
     public ExpandableListView expandableList;
     public ArrayList groups;
     public ArrayList children;
@@ -70,20 +70,20 @@ public class GeographyActivity extends g_2 {
 
 
             // These five entries share the first list and become the first group.
-            NoteListHelper.addNoteEntry("বহু বিকল্পধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_mcq.pdf", children);
+            NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_mcq.pdf", children);
 
-            NoteListHelper.addNoteEntry("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_vsaq.pdf", children);
+            NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_vsaq.pdf", children);
 
-            NoteListHelper.addNoteEntry("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_saq.pdf", children);
+            NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_saq.pdf", children);
 
-            NoteListHelper.addNoteEntry("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_aaq.pdf", children);
+            NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_aaq.pdf", children);
 
-            NoteListHelper.addNoteEntry("রচনাধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_laq.pdf", children);
+            NoteListHelper.addItem("রচনাধর্মী প্রশ্ন","https://notes.example/madhyamikmcq/geo/geo1_laq.pdf", children);
 
             // Arguments run left to right: the five entries above are wrapped in a group with the
             // escaped title before children is reassigned. The 2023 paper then goes into the list
             // that buildChildren returns.
-            NoteListHelper.addNoteEntry("মাধ্যামিক-2023","https://notes.example/madhyamikmcq/geo/geo_mp_23.pdf", children=ChapterGroups.buildChildren(groups,new NoteGroup("\u09ac\u09b9\u09bf\u09b0\u09cd\u099c\u09be\u09a4 \u09aa\u09cd\u09b0\u0995\u09cd\u09b0\u09bf\u09df\u09be \u0993 \u09a4\u09be\u09a6\u09c7\u09b0 \u09a6\u09cd\u09ac\u09be\u09b0\u09be \u09b8\u09c3\u09b7\u09cd\u099f \u09ad\u09c2\u09ae\u09bf\u09b0\u09c2\u09aa",children)));
+            NoteListHelper.addItem("মাধ্যামিক-2023","https://notes.example/madhyamikmcq/geo/geo_mp_23.pdf", children=ChapterGroups.addGroup(groups,new NoteGroup("\u09ac\u09b9\u09bf\u09b0\u09cd\u099c\u09be\u09a4 \u09aa\u09cd\u09b0\u0995\u09cd\u09b0\u09bf\u09df\u09be \u0993 \u09a4\u09be\u09a6\u09c7\u09b0 \u09a6\u09cd\u09ac\u09be\u09b0\u09be \u09b8\u09c3\u09b7\u09cd\u099f \u09ad\u09c2\u09ae\u09bf\u09b0\u09c2\u09aa",children)));
 
         // Holds only the 2023 paper and comes after the chapter group.
         groups.add(new NoteGroup("মাধ্যামিক প্রশ্নপত্র",children));

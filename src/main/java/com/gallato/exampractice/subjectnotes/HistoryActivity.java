@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.gallato.exampractice.R;
 
-import helpers.NoteListHelper;
-import insets.WindowInsetsHelper;
-import lists.ChapterGroups;
+import helper.NoteListHelper;
+import app.insets.WindowInsetsHelper;
+import app.util.ChapterGroups;
 import notes.NoteGroup;
 import notes.NoteGroupAdapter;
 
@@ -59,10 +59,10 @@ public class HistoryActivity extends BaseActivity {
         // setSupportActionBar must run before the getSupportActionBar calls below. Until a bar is
         // installed they have no bar to act on.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().n();
-        getSupportActionBar().setTitle("History");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        A(toolbar);
+        y().n();
+        y().s("History");
+        y().m(true);
 
         notesList = findViewById(R.id.historylst);
 
@@ -91,110 +91,110 @@ public class HistoryActivity extends BaseActivity {
         // addGroup call. The title follows its notes, so moving an addNote across an addGroup
         // moves that note into a different group.
         items=new ArrayList<>();
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist1_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist1_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist1_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist1_aaq.pdf",items);
 
         // Adds the finished chapter group and returns a fresh list for the next chapter
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("ইতিহাসের ধারণা",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist2_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist2_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist2_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist2_aaq.pdf",items);
-        NoteListHelper.addNote("রচনাধর্মী প্রশ্ন",
+        NoteListHelper.addItem("রচনাধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist2_laq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("সংস্কার : বৈশিষ্ট্য ও পর্যালোচনা",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist3_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist3_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist3_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist3_aaq.pdf",items);
-        NoteListHelper.addNote("রচনাধর্মী প্রশ্ন",
+        NoteListHelper.addItem("রচনাধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist3_laq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("প্রতিরোধ ও বিদ্রোহ : বৈশিষ্ট্য ও বিশ্লেষণ",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist4_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist4_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist4_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist4_aaq.pdf",items);
-        NoteListHelper.addNote("রচনাধর্মী প্রশ্ন",
+        NoteListHelper.addItem("রচনাধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist4_laq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("সংঘবদ্ধতার গোড়ার কথা : বৈশিষ্ট্য ও বিশ্লেষণ",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist5_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist5_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist5_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist5_aaq.pdf",items);
-        NoteListHelper.addNote("রচনাধর্মী প্রশ্ন",
+        NoteListHelper.addItem("রচনাধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist5_laq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("বিকল্প চিন্তা ও উদ্যোগ ( উনিশ শতকের মধ্যভাগ থেকে বিশ শতকের প্রথমভাগ পর্যন্ত্য )",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist6_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist6_vsaq.pdf",items);
-        NoteListHelper.addNote(" সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem(" সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist6_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist6_aaq.pdf",items);
-        NoteListHelper.addNote("রচনাধর্মী প্রশ্ন",
+        NoteListHelper.addItem("রচনাধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist6_laq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("বিশ শতকের ভারতের কৃষক, শ্রমিক ও বামপন্থি আন্দোলন : বৈশিষ্ট্য ও পর্যালোচনা",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist7_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist7_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist7_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist7_aaq.pdf",items);
-        NoteListHelper.addNote("রচনাধর্মী প্রশ্ন",
+        NoteListHelper.addItem("রচনাধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist7_laq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("বিশ শতকের ভারতের নারী, ছাত্র ও প্রান্তিক জনগোষ্ঠীর আন্দোলন : বৈশিষ্ট্য ও বিশ্লেষণ",items));
-        NoteListHelper.addNote("বহু বিকল্পধর্মী প্রশ্ন",
+        NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist8_mcq.pdf",items);
-        NoteListHelper.addNote("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("অতিসংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist8_vsaq.pdf",items);
-        NoteListHelper.addNote("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("সংক্ষিপ্ত উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist8_saq.pdf",items);
-        NoteListHelper.addNote("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
+        NoteListHelper.addItem("ব্যাখ্যাভিত্তিক উত্তরধর্মী প্রশ্ন",
                 "https://notes.example/madhyamikmcq/hist/hist8_aaq.pdf",items);
 
         items=ChapterGroups.addGroup(groups,
         new NoteGroup("উত্তর-ঔপনিবেশিক ভারত : বিশ শতকের দ্বিতীয় পর্ব (১৯৪৭-১৯৬৪)",items));
-        NoteListHelper.addNote("মাধ্যমিক-2023",
+        NoteListHelper.addItem("মাধ্যমিক-2023",
                 "https://notes.example/madhyamikmcq/hist/hist_mp_23.pdf",items);
-        NoteListHelper.addNote("মাধ্যমিক-2022",
+        NoteListHelper.addItem("মাধ্যমিক-2022",
                 "https://notes.example/madhyamikmcq/hist/hist_mp_22.pdf",items);
 
         // The last group is added directly rather than through addGroup. No further list is needed

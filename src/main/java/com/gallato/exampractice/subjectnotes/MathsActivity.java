@@ -10,16 +10,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.gallato.exampractice.R;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import helper.NoteListHelper;
-import ui.WindowInsetsHelper;
+import app.insets.WindowInsetsHelper;
 
 import java.util.ArrayList;
 
 /**
  * Screen listing past Mathematics question papers under a single expandable group.
  */
-public class MathsActivity extends g_2 {
+public class MathsActivity extends AppCompatActivity {
     public ExpandableListView expandableList;
     public ArrayList groups;
     public ArrayList papers;

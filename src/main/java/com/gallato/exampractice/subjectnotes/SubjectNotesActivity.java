@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.gallato.exampractice.R;
 
-import g.g_2;
-import ui.WindowInsetsHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import app.insets.WindowInsetsHelper;
 
 /**
  * Hub screen with one card per subject; each card opens that subject's screen.
  */
-public class SubjectNotesActivity extends g_2 {
+public class SubjectNotesActivity extends AppCompatActivity {
     public CardView bengaliCard, englishCard, mathsCard, physicalScCard, lifeScCard, historyCard, geographyCard;
 
     @Override

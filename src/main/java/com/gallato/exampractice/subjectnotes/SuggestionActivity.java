@@ -9,16 +9,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.gallato.exampractice.R;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import helper.NoteListHelper;
-import ui.WindowInsetsHelper;
+import app.insets.WindowInsetsHelper;
 
 import java.util.ArrayList;
 
 /**
  * Screen of suggestion sets with one expandable group per subject, each holding three sets.
  */
-public class SuggestionActivity extends g_2 {
+public class SuggestionActivity extends AppCompatActivity {
     public ExpandableListView expandableList;
     public ArrayList groups;
     public ArrayList papers;
@@ -60,27 +60,27 @@ public class SuggestionActivity extends g_2 {
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/bng_3.pdf", papers);
         // papers takes the list that addGroup returns, and the next subject's sets are added to
         // that list.
-        papers = util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Bengali", papers));
+        papers = app.util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Bengali", papers));
         NoteListHelper.addItem("Set-1", "https://papers.example/madhyamikmcq/sug/eng_1.pdf", papers);
         NoteListHelper.addItem("Set-2", "https://papers.example/madhyamikmcq/sug/eng_2.pdf", papers);
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/eng_3.pdf", papers);
-        papers = util.ChapterGroups.addGroup(groups, new notes.NoteGroup("English", papers));
+        papers = app.util.ChapterGroups.addGroup(groups, new notes.NoteGroup("English", papers));
         NoteListHelper.addItem("Set-1", "https://papers.example/madhyamikmcq/sug/math_1.pdf", papers);
         NoteListHelper.addItem("Set-2", "https://papers.example/madhyamikmcq/sug/math_2.pdf", papers);
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/math_3.pdf", papers);
-        papers = util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Mathematics", papers));
+        papers = app.util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Mathematics", papers));
         NoteListHelper.addItem("Set-1", "https://papers.example/madhyamikmcq/sug/psc_1.pdf", papers);
         NoteListHelper.addItem("Set-2", "https://papers.example/madhyamikmcq/sug/psc_2.pdf", papers);
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/psc_3.pdf", papers);
-        papers = util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Physical Science", papers));
+        papers = app.util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Physical Science", papers));
         NoteListHelper.addItem("Set-1", "https://papers.example/madhyamikmcq/sug/lsc_1.pdf", papers);
         NoteListHelper.addItem("Set-2", "https://papers.example/madhyamikmcq/sug/lsc_2.pdf", papers);
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/lsc_3.pdf", papers);
-        papers = util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Life Science", papers));
+        papers = app.util.ChapterGroups.addGroup(groups, new notes.NoteGroup("Life Science", papers));
         NoteListHelper.addItem("Set-1", "https://papers.example/madhyamikmcq/sug/hist_1.pdf", papers);
         NoteListHelper.addItem("Set-2", "https://papers.example/madhyamikmcq/sug/hist_2.pdf", papers);
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/hist_3.pdf", papers);
-        papers = util.ChapterGroups.addGroup(groups, new notes.NoteGroup("History", papers));
+        papers = app.util.ChapterGroups.addGroup(groups, new notes.NoteGroup("History", papers));
         NoteListHelper.addItem("Set-1", "https://papers.example/madhyamikmcq/sug/geo_1.pdf", papers);
         NoteListHelper.addItem("Set-2", "https://papers.example/madhyamikmcq/sug/geo_2.pdf", papers);
         NoteListHelper.addItem("Set-3", "https://papers.example/madhyamikmcq/sug/geo_3.pdf", papers);

@@ -1,15 +1,15 @@
 package com.gallato.exampractice.test;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.cache.QuizCallback;
 import app.cache.QuizStore;
 import app.callback.TaggedDispatcher;
 import listeners.BackClickListener;
 import listeners.NextClickListener;
-import loaders.AdLoadTask;
+import app.tasks.AdLoadTask;
 import model.FieldPath;
 import query.FilterOperator;
-import ui.WindowInsetsHelper;
+import app.insets.WindowInsetsHelper;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public class StartTestActivity extends BaseActivity {
         QuizCallback callback = new QuizCallback() {
             @Override
             public void onComplete() {
-                titleText.setText(QuizStore.rankings.get(QuizStore.currentRank).title);
+                titleText.setText(QuizStore.rankings.get(QuizStore.currentRank).name);
                 // Levels are stored zero-based but shown one-based: currentLevel 0 displays "Test
                 // No. 1".
                 testNumberText.setText("Test No. " + (QuizStore.currentLevel + 1));
@@ -80,7 +80,7 @@ public class StartTestActivity extends BaseActivity {
                 // query's results.
                 questionCountText.setText(String.valueOf(QuizStore.history.size()));
                 scoreText.setText(String.valueOf(QuizStore.levelStats.get(QuizStore.currentLevel).score));
-                timeText.setText(String.valueOf(QuizStore.levelStats.get(QuizStore.currentLevel).time));
+                timeText.setText(String.valueOf(QuizStore.levelStats.get(QuizStore.currentLevel).timeLimit));
                 loadingDialog.dismiss();
             }
 
@@ -98,8 +98,8 @@ public class StartTestActivity extends BaseActivity {
         // Both equality filters must match, so only questions whose CATEGORY and TEST equal the
         // current rank's category and level's id are returned.
         QuizStore.firestore.a("Questions")
-                .e(new b_2.a_2(FieldPath.of("CATEGORY"), FilterOperator.Operator.EQUAL, QuizStore.rankings.get(QuizStore.currentRank).category))
-                .e(new b_2.a_2(FieldPath.of("TEST"), FilterOperator.Operator.EQUAL, QuizStore.levelStats.get(QuizStore.currentLevel).id))
+                .e(new b_2.a_2(FieldPath.of("CATEGORY"), FilterOperator.Operator.EQUAL, QuizStore.rankings.get(QuizStore.currentRank).id))
+                .e(new b_2.a_2(FieldPath.of("TEST"), FilterOperator.Operator.EQUAL, QuizStore.levelStats.get(QuizStore.currentLevel).testId))
                 .a()
                 .addOnSuccessListener(new TaggedDispatcher(callback, 11))
                 .addOnFailureListener(new AdLoadTask(callback, 11));

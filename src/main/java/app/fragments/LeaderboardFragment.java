@@ -1,0 +1,64 @@
+package app.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.h;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.QuizCallback;
+import app.cache.QuizStore;
+import app.model3.ScoreAdapter;
+
+import com.gallato.exampractice.MainActivity;
+import com.gallato.exampractice.R;
+
+/**
+ * Leaderboard tab: the top players of QuizStore.scoreList, fetched behind a loading dialog when
+ * the rankings are not loaded yet.
+ */
+public class LeaderboardFragment extends h {
+    public RecyclerView scoreList;
+    public ScoreAdapter adapter;
+    public Dialog loadingDialog;
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        scoreList = (RecyclerView) layoutInflater.inflate(R.layout.fragment_leaderboard, viewGroup, false);
+        ((MainActivity) k()).y().s("Leaderboard");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.W0(LinearLayoutManager.VERTICAL);
+        scoreList.setLayoutManager(layoutManager);
+        adapter = new ScoreAdapter();
+        adapter.scores = QuizStore.scoreList;
+        scoreList.setAdapter(adapter);
+        if (QuizStore.scoreList.size() == 0) {
+            loadingDialog = new Dialog(n());
+            loadingDialog.setContentView(R.layout.dialog_loading);
+            loadingDialog.setCancelable(false);
+            loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((TextView) loadingDialog.findViewById(R.id.dialog_loading_text)).setText("Loading...");
+            loadingDialog.show();
+            QuizStore.loadRankings(new QuizCallback() {
+                @Override
+                public void onComplete() {
+                    adapter.notifyDataSetChanged();
+                    loadingDialog.dismiss();
+                }
+
+                @Override
+                public void onError() {
+                    Toast.makeText(loadingDialog.getContext(), "Something went wrong! Please try again later", Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
+                }
+            });
+        }
+        return scoreList;
+    }
+}

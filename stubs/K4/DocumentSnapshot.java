@@ -1,0 +1,35 @@
+// Stand-in for Firebase Firestore: DocumentSnapshot, a document's key and fields as read (document is null when the
+// document does not exist).
+package K4;
+
+import P4.i_2;
+import P4.n_2;
+import model.DocumentFieldPath;
+
+public class DocumentSnapshot {
+    public final i_2 key;
+    public final n_2 document;
+
+    public DocumentSnapshot(i_2 key, n_2 document) {
+        this.key = key;
+        this.document = document;
+    }
+
+    public Object get(FieldPath field) {
+        return document == null ? null : document.get(field.internalPath);
+    }
+
+    /** The field's value ("a.b" reads b inside map a); throws ClassCastException for another type. */
+    public String getString(String field) {
+        return (String) value(field);
+    }
+
+    public Long getLong(String field) {
+        Number number = (Number) value(field);
+        return number == null ? null : number.longValue();
+    }
+
+    private Object value(String field) {
+        return document == null ? null : document.get(DocumentFieldPath.fromDotted(field));
+    }
+}

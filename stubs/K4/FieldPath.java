@@ -1,0 +1,18 @@
+// Stand-in for Firebase Firestore: FieldPath, a field named by its segments (no dot splitting).
+package K4;
+
+import java.util.Collections;
+
+import model.DocumentFieldPath;
+
+public class FieldPath {
+    public final DocumentFieldPath internalPath;
+
+    protected FieldPath(DocumentFieldPath internalPath) {
+        this.internalPath = internalPath;
+    }
+
+    public static FieldPath of(String fieldName) {
+        return new FieldPath(new DocumentFieldPath(Collections.singletonList(fieldName)));
+    }
+}

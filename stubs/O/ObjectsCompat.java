@@ -1,0 +1,10 @@
+// Stand-in for AndroidX ObjectsCompat.
+package O;
+
+import java.util.Objects;
+
+public class ObjectsCompat {
+    public static boolean equals(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

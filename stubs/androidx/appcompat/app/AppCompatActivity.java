@@ -1,0 +1,29 @@
+// Stand-in for AndroidX AppCompatActivity: a Toolbar as action bar, a fragment host and result launchers.
+package androidx.appcompat.app;
+
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.i_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class AppCompatActivity extends i_2 {
+    public static final AtomicInteger m_3 = new AtomicInteger();
+    public final ActivityResultRegistry n = new ActivityResultRegistry();
+
+    // The action bar set with A(toolbar), or null before that.
+    public ActionBar y() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
+    }
+
+    // Needs a theme without a window action bar, as the library does.
+    public void A(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        n.dispatch(requestCode, grantResults);
+    }
+}

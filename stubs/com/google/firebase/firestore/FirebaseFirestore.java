@@ -1,0 +1,43 @@
+// Stand-in for Firebase Firestore: FirebaseFirestore, one in-memory document store per process
+// (g: the data reader, i: the client that holds the documents).
+package com.google.firebase.firestore;
+
+import M4.o_2;
+import model.BasePath;
+import store.UserDataReader;
+
+public final class FirebaseFirestore {
+    private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
+
+    public final UserDataReader g = new UserDataReader();
+    public final o_2 i = new o_2();
+
+    private FirebaseFirestore() {
+    }
+
+    public static FirebaseFirestore getInstance() {
+        return INSTANCE;
+    }
+
+    public static FirebaseFirestore c() {
+        return INSTANCE;
+    }
+
+    /** For tests and the start example: forgets every document. */
+    public static void reset() {
+        INSTANCE.i.clear();
+    }
+
+    /** Client set-up; the in-memory client needs none. */
+    public void b() {
+    }
+
+    /** A collection by its slash-separated path, e.g. "USERS" or "USERS/uid/USER_DATA". */
+    public CollectionReference collection(String path) {
+        return new CollectionReference(BasePath.of(path), this);
+    }
+
+    public CollectionReference a(String path) {
+        return collection(path);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava: Disposable.
+package disposable;
+
+public interface Handle {
+    void dispose();
+}

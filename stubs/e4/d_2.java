@@ -1,0 +1,5 @@
+// Stand-in for User Messaging Platform: ConsentRequestParameters (defaults).
+package e4;
+
+public final class d_2 {
+}

@@ -1,0 +1,127 @@
+// Stand-in for AndroidX ActionBarDrawerToggle: the Toolbar's navigation icon opens and closes the start drawer.
+package g;
+
+import android.app.Activity;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class c_2 implements DrawerLayout.DrawerListener {
+    public final ToolbarDelegate a;
+    public final DrawerLayout b;
+    public final Icon c;
+    // Descriptions of the icon while the drawer is closed (d) and open (e); 0 means none.
+    public int d;
+    public int e;
+    // Set once the "icon not visible" warning was logged.
+    public boolean f;
+
+    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        a = new ToolbarDelegate(toolbar);
+        b = drawerLayout;
+        c = new Icon(toolbar.getContext().getResources().getDisplayMetrics().density);
+        TypedArray colors = toolbar.getContext().obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
+        c.paint.setColor(colors.getColor(0, Color.BLACK));
+        colors.recycle();
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (b.o(Gravity.START)) {
+                    b.c(Gravity.START);
+                } else {
+                    b.s(Gravity.START);
+                }
+            }
+        });
+    }
+
+    // Moves the icon between the menu bars (0) and the turned icon of an open drawer (1).
+    public void d(float position) {
+        c.position = position;
+        c.invalidateSelf();
+    }
+
+    @Override
+    public void onDrawerSlide(View drawer, float offset) {
+        d(offset);
+        a.a(c, offset == 1f ? e : d);
+    }
+
+    public static class ToolbarDelegate {
+        final Toolbar toolbar;
+
+        ToolbarDelegate(Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
+
+        // A Toolbar always shows its navigation icon.
+        public boolean b() {
+            return true;
+        }
+
+        public void a(Drawable icon, int descriptionRes) {
+            toolbar.setNavigationIcon(icon);
+            toolbar.setNavigationContentDescription(descriptionRes);
+        }
+    }
+
+    // Three bars that turn half a circle as the drawer opens.
+    public static class Icon extends Drawable {
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        final int size;
+        float position;
+
+        Icon(float density) {
+            size = (int) (24 * density);
+            paint.setStrokeWidth(2 * density);
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            Rect bounds = getBounds();
+            float inset = bounds.width() / 6f;
+            canvas.save();
+            canvas.rotate(180 * position, bounds.exactCenterX(), bounds.exactCenterY());
+            for (int bar = -1; bar <= 1; bar++) {
+                float y = bounds.exactCenterY() + bar * bounds.height() / 4f;
+                canvas.drawLine(bounds.left + inset, y, bounds.right - inset, y, paint);
+            }
+            canvas.restore();
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return size;
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return size;
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter filter) {
+            paint.setColorFilter(filter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
+    }
+}

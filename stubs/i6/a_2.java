@@ -1,0 +1,6 @@
+// Stand-in for RxJava: functions.Action.
+package i6;
+
+public interface a_2 {
+    void run() throws Exception;
+}

@@ -1,0 +1,67 @@
+// Stand-in for Volley: DiskBasedCache, one file per URL (expiry time, then body) in the supplied directory.
+package j1;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class c_2 {
+    /** A cached response. */
+    public static class a_2 {
+        public final byte[] data;
+        public final long expires;
+
+        public a_2(byte[] data, long expires) {
+            this.data = data;
+            this.expires = expires;
+        }
+    }
+
+    private final B2.j0_2 dirSupplier;
+
+    public c_2(B2.j0_2 dirSupplier) {
+        this.dirSupplier = dirSupplier;
+    }
+
+    public synchronized void initialize() {
+        File dir = dirSupplier.get();
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    private File file(String key) {
+        return new File(dirSupplier.get(), Integer.toHexString(String.valueOf(key).hashCode()));
+    }
+
+    /** The entry for key, or null. */
+    public synchronized a_2 a(String key) {
+        File file = file(key);
+        if (!file.exists()) {
+            return null;
+        }
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            long expires = in.readLong();
+            byte[] data = new byte[(int) file.length() - 8];
+            in.readFully(data);
+            return new a_2(data, expires);
+        } catch (IOException e) {
+            file.delete();
+            return null;
+        }
+    }
+
+    /** Stores the entry under key. */
+    public synchronized void b(String key, a_2 entry) {
+        initialize();
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file(key)))) {
+            out.writeLong(entry.expires);
+            out.write(entry.data);
+        } catch (IOException e) {
+            file(key).delete();
+        }
+    }
+}

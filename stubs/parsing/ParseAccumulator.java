@@ -1,0 +1,23 @@
+// Stand-in for Firebase Firestore: ParseAccumulator, collects the field mask and transforms while data is parsed.
+package parsing;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import core.DataSource;
+import model.DocumentFieldPath;
+import writes.BatchWriter;
+
+public final class ParseAccumulator {
+    public final DataSource source;
+    public final HashSet<DocumentFieldPath> fieldMask = new HashSet<>();
+    public final ArrayList<Object> fieldTransforms = new ArrayList<>();
+
+    public ParseAccumulator(DataSource source) {
+        this.source = source;
+    }
+
+    public BatchWriter rootContext() {
+        return new BatchWriter(fieldMask, fieldTransforms, DocumentFieldPath.EMPTY);
+    }
+}
