@@ -27,9 +27,16 @@ import store.QuerySnapshot;
 public final class o_2 {
     /** Documents by slash-separated path, in path order. */
     private final TreeMap<String, n_2> documents = new TreeMap<>();
+    /** While false, reads and writes fail as they do on a device without a connection. */
+    public boolean networkEnabled = true;
 
     public synchronized void clear() {
         documents.clear();
+        networkEnabled = true;
+    }
+
+    private static Exception offline() {
+        return new IllegalStateException("UNAVAILABLE: Failed to reach the server because the client is offline.");
     }
 
     public Task<Void> b(List<?> mutations) {
@@ -38,6 +45,9 @@ public final class o_2 {
 
     /** Fails, writing nothing, when a precondition does not hold (update of a missing document). */
     public synchronized Task<Void> write(List<?> mutations) {
+        if (!networkEnabled) {
+            return complete(null, offline());
+        }
         Map<String, n_2> written = new HashMap<>();
         for (Object item : mutations) {
             Mutation mutation = (Mutation) item;
@@ -60,10 +70,16 @@ public final class o_2 {
     }
 
     public synchronized Task<DocumentSnapshot> get(i_2 key) {
+        if (!networkEnabled) {
+            return complete(null, offline());
+        }
         return complete(new DocumentSnapshot(key, documents.get(key.path.toString())), null);
     }
 
     public synchronized Task<QuerySnapshot> run(CoreQuery query) {
+        if (!networkEnabled) {
+            return complete(null, offline());
+        }
         String prefix = query.path + "/";
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         for (Map.Entry<String, n_2> entry : documents.subMap(prefix, prefix + '\uffff').entrySet()) {

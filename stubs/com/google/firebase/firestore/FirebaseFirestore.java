@@ -28,6 +28,11 @@ public final class FirebaseFirestore {
         INSTANCE.i.clear();
     }
 
+    /** Reads and writes fail until reset(), as without a connection. */
+    public void disableNetwork() {
+        i.networkEnabled = false;
+    }
+
     /** Client set-up; the in-memory client needs none. */
     public void b() {
     }
