@@ -83,7 +83,7 @@ public class SubjectNotesTest {
         assertTrue(suggestions.isFinishing());
         FullViewActivity pdf = Robolectric.buildActivity(FullViewActivity.class, note).setup().get();
         RoutineActivity routine = Robolectric.buildActivity(RoutineActivity.class).setup().get();
-        assertEquals("https://docs.google.com/gview?embedded=true&url=https://papers.example/madhyamikmcq/sug/bng_1.pdf",
+        assertEquals("https://papers.example/madhyamikmcq/sug/bng_1.pdf",
                 shadowOf(pdf.contentView).getLastLoadedUrl());
         assertTrue(shadowOf(routine.contentView).getLastLoadedUrl().endsWith("routine.pdf"));
         for (WebView page : new WebView[] {pdf.contentView, routine.contentView}) {

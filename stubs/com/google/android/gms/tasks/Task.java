@@ -49,12 +49,6 @@ public class Task<TResult> {
         dispatch.run();
     }
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;

@@ -31,8 +31,7 @@ public class FullViewActivity extends AppCompatActivity {
         loadingView = findViewById(R.id.pdf_loading);
         contentView.getSettings().setJavaScriptEnabled(true);
         contentView.setWebViewClient(new LoadListener(this));
-        // A WebView does not render PDFs itself, so the file is opened through an online viewer.
-        contentView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + getIntent().getStringExtra("url"));
+        contentView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override

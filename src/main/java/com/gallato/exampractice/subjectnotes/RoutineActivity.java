@@ -31,8 +31,7 @@ public class RoutineActivity extends AppCompatActivity {
         loadingView = findViewById(R.id.pdf_loading);
         contentView.getSettings().setJavaScriptEnabled(true);
         contentView.setWebViewClient(new LoadListener(this));
-        // A WebView does not render PDFs itself, so the file is opened through an online viewer.
-        contentView.loadUrl("https://docs.google.com/gview?embedded=true&url=https://papers.example/madhyamikmcq/routine.pdf");
+        contentView.loadUrl("https://papers.example/madhyamikmcq/routine.pdf");
     }
 
     @Override
