@@ -5,7 +5,7 @@ import android.content.Context;
 
 import z2.T0_2;
 
-public final class j_2 implements Runnable {
+public class j_2 implements Runnable {
     public final int kind;
     private final T0_2 manager;
     private final Context context;
