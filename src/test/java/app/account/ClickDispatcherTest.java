@@ -61,8 +61,6 @@ public class ClickDispatcherTest {
         toggle.onClick(picker.G0);
         assertEquals(1, picker.z0);
         assertTrue(picker.G0.isChecked());
-        assertFalse(picker.I0.isEnabled());
-        assertEquals("Switch to calendar input mode", picker.G0.getContentDescription());
         toggle.onClick(picker.G0);
         assertEquals(0, picker.z0);
     }

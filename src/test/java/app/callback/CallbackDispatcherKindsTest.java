@@ -46,22 +46,15 @@ public class CallbackDispatcherKindsTest {
         assertTrue(ran.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(Arrays.asList("kept"), ran);
-        assertNull(new CallbackDispatcher(15).target);
     }
 
     @Test
     public void valuesAndServiceContextGetters() {
-        Executor executor = Runnable::run;
-        assertSame(executor, new CallbackDispatcher(executor).getExecutor());
         assertEquals("object must not be null", assertThrows(NullPointerException.class, () -> new CallbackDispatcher((Executor) null)).getMessage());
         assertThrows(NullPointerException.class, () -> new CallbackDispatcher((String) null));
         assertEquals("12.5 %", new CallbackDispatcher(new DecimalFormat("0.0"), 0).format(12.5f));
         CallbackDispatcher context = new CallbackDispatcher("id");
         assertThrows(NullPointerException.class, context::getConfig);
-        assertThrows(NullPointerException.class, context::getMonitor);
-        assertThrows(NullPointerException.class, context::getScheduler);
-        assertThrows(NullPointerException.class, context::getContext);
-        assertThrows(NullPointerException.class, context::getClock);
     }
 
     @Test

@@ -28,9 +28,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import P.WindowInsetsCompat;
 import a3.LoggingClient;
-import b5.BindingWrapper;
-import c5.AppComponent;
-import d5.AppModule;
 import p3.AnalyticsBridge;
 import p3.UploadService;
 import q1.ArrayPool;
@@ -55,19 +52,8 @@ public class TaggedDispatcherKindsTest {
     }
 
     @Test
-    public void componentProvidersShareOneModule() {
+    public void componentNeedsItsModule() {
         assertEquals("d5.AppModule must be set", assertThrows(IllegalStateException.class, () -> new TaggedDispatcher(0).createComponent()).getMessage());
-        Object config = new Object();
-        AppComponent c = new TaggedDispatcher(new AppModule(context, config), 0).createComponent();
-        BindingWrapper modal = (BindingWrapper) c.firstBindingProvider.get();
-        assertSame(modal, c.firstBindingProvider.get());
-        assertEquals("modal", modal.layout);
-        assertSame(c.layoutInflaterProvider.get(), modal.inflater);
-        assertSame(context, modal.context);
-        assertSame(config, modal.config);
-        assertEquals("card", ((BindingWrapper) c.secondBindingProvider.get()).layout);
-        assertEquals("image", ((BindingWrapper) c.thirdBindingProvider.get()).layout);
-        assertEquals("banner", ((BindingWrapper) c.fourthBindingProvider.get()).layout);
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.mutation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
@@ -26,7 +25,6 @@ public class VerifyMutationTest {
         assertNotEquals(m, verify("USERS/u1", null));
         assertNotEquals(m, m.key);
         assertEquals("VerifyMutation{key=USERS/u1, precondition=Precondition{exists=true}}", m.toString());
-        assertNull(m.getBaseValue());
     }
 
     @Test

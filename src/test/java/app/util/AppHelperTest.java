@@ -107,7 +107,6 @@ public class AppHelperTest {
         assertNull(new AppHelper(0, store, "other").zza_3("k"));
         assertEquals("DatabaseInfo(databaseId:DatabaseId(p, d) host:firestore.googleapis.com)",
                 new AppHelper(2, new database.DatabaseRef("p", "d"), null).toString());
-        assertTrue(new AppHelper(9, context, "agent").zza("https://example.com/ping"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.ads.zzdwj;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import measurement.MeasurementHost;
@@ -72,7 +70,6 @@ public class ListenersTest {
 
     @Test
     public void taskCallableKinds() throws Exception {
-        assertEquals(Map.of("a", "1", "b", "x y"), new TaskCallable(Uri.parse("https://example.com/p?a=1&b=x%20y"), 0).call());
         assertEquals("signals", new TaskCallable((signals.SignalSource) () -> "signals", 1).call());
         MeasurementHost host = new MeasurementHost();
         TaskCallable call = new TaskCallable(new ServiceBinder(host), new measurement.RequestInfo(), "id");

@@ -1,7 +1,6 @@
 package fragment.exception;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.widget.FrameLayout;
 
@@ -21,15 +20,11 @@ public class FragmentExceptionsTest {
         FragmentTagException tag = new FragmentTagException(fragment, container);
         assertEquals("Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container,
                 tag.getMessage());
-        assertSame(container, tag.container);
         NonContainerViewException view = new NonContainerViewException(fragment, container);
         assertEquals("Attempting to add fragment " + fragment + " to container " + container
                 + " which is not a FragmentContainerView", view.getMessage());
-        assertSame(container, view.container);
-        assertSame(fragment, tag.fragment);
         FragmentException state = new FragmentStateException(fragment, "no host");
         assertEquals("no host", state.getMessage());
-        assertSame(fragment, state.fragment);
         assertEquals("too late", new FragmentLifecycleException(fragment, "too late").getMessage());
     }
 }

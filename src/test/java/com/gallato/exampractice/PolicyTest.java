@@ -2,6 +2,7 @@ package com.gallato.exampractice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,11 @@ public class PolicyTest {
         assertEquals("https://privacy-policy.example/home", shadowOf(policy.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, policy.webView.getVisibility());
         assertEquals(View.GONE, policy.noInternetLayout.getVisibility());
+        // The loading view shows its placeholder until the page reports it is done.
+        assertEquals(View.VISIBLE, policy.progressAnimation.getVisibility());
+        assertNotNull(policy.progressAnimation.getDrawable());
+        shadowOf(policy.webView).getWebChromeClient().onProgressChanged(policy.webView, 100);
+        assertEquals(View.GONE, policy.progressAnimation.getVisibility());
         shadowOf(policy.webView).pushEntryToHistory("https://privacy-policy.example/home");
         shadowOf(policy.webView).getWebViewClient().shouldOverrideUrlLoading(policy.webView, "https://privacy-policy.example/terms");
         assertEquals("https://privacy-policy.example/terms", shadowOf(policy.webView).getLastLoadedUrl());

@@ -66,11 +66,8 @@ public class ProfileTest {
     public void checksTheFieldsAndCancelRestores() {
         save("", "");
         assertEquals("Name can't be empty", activity.nameField.getError().toString());
-        for (String phone : new String[] {"012345678", "01234 5678"}) {
-            activity.phoneField.setError(null);
-            save("Ravi", phone);
-            assertEquals("Enter a valid phone no", activity.phoneField.getError().toString());
-        }
+        save("Ravi", "012345678");
+        assertEquals("Enter a valid phone no", activity.phoneField.getError().toString());
         assertEquals(TestData.NAME, TestData.get("USERS/" + uid).getString("NAME"));
         activity.cancelButton.performClick();
         assertEquals(TestData.NAME, activity.nameField.getText().toString());

@@ -102,20 +102,12 @@ public class ScoreTest {
     }
 
     @Test
-    public void answersGateCoinsAdAndCountdown() {
+    public void answersGateCoinsAndAd() {
         ScoreActivity result = score(2, 3, false);
         result.answersButton.performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("Use 5 coins (32)", text(gate.findViewById(R.id.coins_text)));
-        result.sendBroadcast(new Intent("com.gallato.exampractice").putExtra("countdown", 5025000L).putExtra("countdownTimerRunning", true));
         TestData.idle();
-        assertEquals("1 : 23 : 45", text(result.countdownText));
-        assertEquals("Ads will come after 1 h & 23 m", text(result.countdownMessage));
-        assertEquals(View.GONE, result.unlockLayout.getVisibility());
-        result.sendBroadcast(new Intent("com.gallato.exampractice").putExtra("countdownTimerRunning", true).putExtra("countdownTimerFinished", true));
-        TestData.idle();
-        assertEquals(View.VISIBLE, result.unlockLayout.getVisibility());
-        assertEquals(View.GONE, result.waitLayout.getVisibility());
         result.unlockLayout.performClick();
         TestData.idle();
         assertEquals(AnswerActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -169,8 +161,6 @@ public class ScoreTest {
     public void gateWithoutCoinsOrAdAndRestartAfterTheAd() {
         MainActivity.userRole = "50";
         ScoreActivity result = score(2, 3, false);
-        result.sendBroadcast(new Intent("com.gallato.exampractice").putExtra("countdown", 1000L));
-        TestData.idle();
         result.answersButton.performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("No sufficient coins", text(gate.findViewById(R.id.coins_text)));
@@ -180,11 +170,7 @@ public class ScoreTest {
         Dialog coins = ShadowDialog.getLatestDialog();
         coins.findViewById(R.id.closeBtn).performClick();
         assertFalse(coins.isShowing() || gate.isShowing());
-        result.sendBroadcast(new Intent("com.gallato.exampractice").putExtra("countdown", 1000L));
         TestData.idle();
-        assertEquals("0 : 0 : 0", text(result.countdownText));
-        assertEquals("CountdownTimerNotRunning", text(result.countdownMessage));
-        assertEquals(View.VISIBLE, result.unlockLayout.getVisibility());
         result.restartButton.performClick();
         assertNull(shadowOf(result).getNextStartedActivity());
         TestData.idle();

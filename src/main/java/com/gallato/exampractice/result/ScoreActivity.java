@@ -282,7 +282,7 @@ public class ScoreActivity extends AppCompatActivity {
             }
         });
 
-        // An answer of -1 counts as skipped, a match with correctOption counts as correct, and
+        // An answer of -1 counts as skipped, a match with answer counts as correct, and
         // anything else counts as wrong.
         for (int i = 0; i < QuizStore.history.size(); i++) {
             if (QuizStore.history.get(i).selectedOption == -1) {

@@ -70,7 +70,7 @@ public class EnglishActivity extends AppCompatActivity {
         NoteListHelper.addItem("Father's Help","https://notes.example/madhyamikmcq/eng/fathers_help.pdf",children);
         // Java evaluates arguments left to right. The previous title's group is built from its
         // entries before children is reassigned, and this entry then goes into the list that
-        // buildChildren returns. So each chapter's group is created one line after its entry.
+        // addGroup returns. So each chapter's group is created one line after its entry.
         NoteListHelper.addItem("Fable","https://notes.example/madhyamikmcq/eng/fable.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("Father's Help",children)));
         NoteListHelper.addItem("The Passing Away of Bapu","https://notes.example/madhyamikmcq/eng/the_passing_away_of_basu.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("Fable",children)));
         NoteListHelper.addItem("My Own True Family","https://notes.example/madhyamikmcq/eng/my_own_true_family.pdf",children=ChapterGroups.addGroup(groups,new NoteGroup("The Passing Away of Bapu",children)));

@@ -82,7 +82,7 @@ public class GeographyActivity extends AppCompatActivity {
 
             // Arguments run left to right: the five entries above are wrapped in a group with the
             // escaped title before children is reassigned. The 2023 paper then goes into the list
-            // that buildChildren returns.
+            // that addGroup returns.
             NoteListHelper.addItem("মাধ্যামিক-2023","https://notes.example/madhyamikmcq/geo/geo_mp_23.pdf", children=ChapterGroups.addGroup(groups,new NoteGroup("\u09ac\u09b9\u09bf\u09b0\u09cd\u099c\u09be\u09a4 \u09aa\u09cd\u09b0\u0995\u09cd\u09b0\u09bf\u09df\u09be \u0993 \u09a4\u09be\u09a6\u09c7\u09b0 \u09a6\u09cd\u09ac\u09be\u09b0\u09be \u09b8\u09c3\u09b7\u09cd\u099f \u09ad\u09c2\u09ae\u09bf\u09b0\u09c2\u09aa",children)));
 
         // Holds only the 2023 paper and comes after the chapter group.

@@ -88,7 +88,7 @@ public class HistoryActivity extends BaseActivity {
         groups = new ArrayList<>();
 
         // Each block of notes added here belongs to the group whose title appears in the next
-        // addGroup call. The title follows its notes, so moving an addNote across an addGroup
+        // addGroup call. The title follows its notes, so moving an addItem across an addGroup
         // moves that note into a different group.
         items=new ArrayList<>();
         NoteListHelper.addItem("বহু বিকল্পধর্মী প্রশ্ন",
