@@ -150,17 +150,21 @@ extends h {
                                                                                 // of the formula.
                                                                                 QuizStore.currentUser.rank = lastScore == QuizStore.currentUser.score ? 21 : totalUsers - rsl;
                                                                             }
-                                                                            TextView scoreText = AccountFragment.this.binding.scoreText;
-                                                                            RankedPlayer rankedPlayer = QuizStore.currentUser;
-                                                                            scoreText.setText(rankedPlayer.score + "");
-                                                                            if (rankedPlayer.score != 0) {
-                                                                                AccountFragment.this.binding.rankText.setText(QuizStore.currentUser.rank + "");
-                                                                            }
-                                                                            // Zero coins leave the layout's own text in place,
-                                                                            // unlike the cached path below, which writes zeros
-                                                                            // too.
-                                                                            if (QuizStore.currentUser.coins != 0) {
-                                                                                AccountFragment.this.binding.coinsText.setText(QuizStore.currentUser.coins + "");
+                                                                            // The tab may have been left while loading; the rank
+                                                                            // above is kept for the cached path all the same.
+                                                                            if (AccountFragment.this.binding != null) {
+                                                                                TextView scoreText = AccountFragment.this.binding.scoreText;
+                                                                                RankedPlayer rankedPlayer = QuizStore.currentUser;
+                                                                                scoreText.setText(rankedPlayer.score + "");
+                                                                                if (rankedPlayer.score != 0) {
+                                                                                    AccountFragment.this.binding.rankText.setText(QuizStore.currentUser.rank + "");
+                                                                                }
+                                                                                // Zero coins leave the layout's own text in place,
+                                                                                // unlike the cached path below, which writes zeros
+                                                                                // too.
+                                                                                if (QuizStore.currentUser.coins != 0) {
+                                                                                    AccountFragment.this.binding.coinsText.setText(QuizStore.currentUser.coins + "");
+                                                                                }
                                                                             }
                                                                         }
                                                                         // Closed on both paths so the non-cancellable dialog
@@ -170,7 +174,7 @@ extends h {
 
                                                                     @Override
                                                                     public void onError() {
-                                                                        Toast.makeText(AccountFragment.this.n(), "Something went wrong! Please try again later", 0).show();
+                                                                        Toast.makeText(AccountFragment.this.loadingDialog.getContext(), "Something went wrong! Please try again later", 0).show();
                                                                         AccountFragment.this.loadingDialog.dismiss();
                                                                     }
                                                                 };

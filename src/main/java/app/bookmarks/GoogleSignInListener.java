@@ -66,11 +66,12 @@ public final class GoogleSignInListener implements OnCompleteListener<w4.e_2> {
             }
 
         } else {
-            // On failure the user stays on the login screen with the exception message.
+            // On failure the user stays on the login screen with the exception message, or the
+            // general one when it has none.
             activity.progressDialog.dismiss();
             Toast.makeText(
                     activity,
-                    task.getException().getMessage().toString(),
+                    Objects.toString(task.getException().getMessage(), "Something went wrong! Please try again later"),
                     Toast.LENGTH_SHORT)
                     .show();
         }

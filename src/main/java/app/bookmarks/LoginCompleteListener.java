@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.Task;
 import com.gallato.exampractice.LoginActivity;
 import com.gallato.exampractice.MainActivity;
 
+import java.util.Objects;
+
 /**
  * Handles the sign-in result. Success loads quiz data before MainActivity opens; failure shows the
  * error.
@@ -48,11 +50,12 @@ public final class LoginCompleteListener implements OnCompleteListener<w4.e_2> {
                 }
             });
         } else {
-            // On failure the user stays on the login screen and sees the task's exception message.
+            // On failure the user stays on the login screen and sees the task's exception message,
+            // or the general one when it has none.
             activity.progressDialog.dismiss();
             Toast.makeText(
                     activity,
-                    task.getException().getMessage().toString(),
+                    Objects.toString(task.getException().getMessage(), "Something went wrong! Please try again later"),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.gallato.exampractice.SignUpActivity;
 
+import java.util.Objects;
+
 /**
  * Handles account creation. Success saves a profile from the activity's email and name, then
  * SignUpAuthCallback loads quiz data.
@@ -26,9 +28,10 @@ public final class SignUpCompleteListener implements OnCompleteListener<w4.e_2> 
             Toast.makeText(activity, "Signup Successfully.", Toast.LENGTH_SHORT).show();
             QuizStore.saveUserProfile(activity.email, activity.name, new SignUpAuthCallback(this));
         } else {
-            // On failure the sign-up screen stays open and shows the exception message.
+            // On failure the sign-up screen stays open and shows the exception message, or the
+            // general one when it has none.
             activity.progressDialog.dismiss();
-            Toast.makeText(activity, task.getException().getMessage(), Toast.LENGTH_SHORT)
+            Toast.makeText(activity, Objects.toString(task.getException().getMessage(), "Something went wrong! Please try again later"), Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -189,8 +189,10 @@ public final class QuizStore {
     }
 
     public static void loadRankings(QuizCallback callback) {
-        // Cleared first so repeated loads do not append duplicates.
+        // Cleared first so repeated loads do not append duplicates, and a user no longer in the
+        // first twenty is no longer ranked.
         scoreList.clear();
+        currentUserRanked = false;
 
         String uid = FirebaseAuth.getInstance().b();
         // Users with a score above zero, ordered by score, first 20.
@@ -241,8 +243,8 @@ public final class QuizStore {
                 // skipped.
                 Objects.requireNonNull(totalCoins);
                 scoreList.add(new RankedPlayer(scoreValue, totalCoins.intValue(), name, rank));
-                // Rank and flag are set only on a match. When the user is not in this page,
-                // earlier values stay.
+                // Rank and flag are set only on a match. When the user is not in this page, the
+                // flag stays false and the account tab estimates the rank.
                 if (uid.compareTo(doc.key.path.getLastSegment()) == 0) {
                     currentUser.rank = rank;
                     currentUserRanked = true;

@@ -7,6 +7,7 @@ import logging.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -30,7 +31,12 @@ public final class ErrorResponseReader implements AutoCloseable, Closeable {
         try {
             StringBuilder errorMessage = new StringBuilder(
                     "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            // A failure with no body has no error stream; the status line alone is returned.
+            if (errorStream == null) {
+                return errorMessage.toString();
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             String s;
             StringBuilder error = new StringBuilder();
             try {

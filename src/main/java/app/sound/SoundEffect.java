@@ -4,7 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 /**
- * A short sound: the caller sets context and player, play() starts it (looping if asked).
+ * A short sound: the caller sets context and player, play() starts it (looping if asked) and
+ * releases the player when it ends.
  */
 public final class SoundEffect {
     public final int kind;
@@ -21,6 +22,8 @@ public final class SoundEffect {
         // MediaPlayer.create gives null when the sound cannot be prepared; then nothing plays.
         if (player != null) {
             player.setLooping(looping);
+            // A sound that plays once lets its player go when it ends.
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
     }

@@ -115,10 +115,13 @@ public final class QuestionPagerAdapter extends RecyclerView.Adapter<QuestionPag
             Context context = holder.a.getContext();
             SoundEffect answerSFX = new SoundEffect(6, false);
             answerSFX.context = context;
-            answerSFX.player = MediaPlayer.create(answerSFX.context, R.raw.select_sound);
+            // Built only when the sound is on, since only then does a branch below play it.
+            answerSFX.player = QuestionsActivity.soundEnabled ? MediaPlayer.create(answerSFX.context, R.raw.select_sound) : null;
 
             MediaPlayer selectSound = MediaPlayer.create(context, R.raw.select_sound);
             selectSound.setLooping(true);
+            // Never played, so it is let go at once.
+            selectSound.release();
 
             if (holder.selectedButton == null) {
                 clickedOption.setBackgroundResource(R.drawable.selected_border);

@@ -23,7 +23,7 @@ public class ErrorResponseReaderTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
             byte[] bytes = body.getBytes();
-            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -43,9 +43,12 @@ public class ErrorResponseReaderTest {
     }
 
     @Test
-    public void errorBodyIsRead() throws Exception {
+    public void errorBodyIsReadAndAMissingOneLeftOut() throws Exception {
         String url = serve(404, "no such\nanimation");
         assertEquals("Unable to fetch " + url + ". Failed with 404\nno such\nanimation\n", read(url));
+        server.stop(0);
+        url = serve(500, "");
+        assertEquals("Unable to fetch " + url + ". Failed with 500\n", read(url));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Signs in with email and password or with the Google account, and links to sign-up and password
@@ -116,7 +117,7 @@ public class LoginActivity extends AppCompatActivity {
                     public void onComplete(Task<GoogleSignInAccount> task) {
                         if (!task.isSuccessful()) {
                             progressDialog.dismiss();
-                            Toast.makeText(LoginActivity.this, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginActivity.this, Objects.toString(task.getException().getMessage(), "Something went wrong! Please try again later"), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         AuthCredential credential = GoogleAuthProvider.getCredential(task.getResult().getIdToken(), null);

@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         Button cancelB = dialog.findViewById(R.id.dialog_btn_cancel);
         Button exitB = dialog.findViewById(R.id.dialog_btn_exit);
-        exitB.setOnClickListener(new app.bookmarks.CloseDialogListener(dialog));
-        cancelB.setOnClickListener(new app.bookmarks.ExitClickListener(this, dialog));
+        exitB.setOnClickListener(new app.bookmarks.ExitClickListener(this, dialog));
+        cancelB.setOnClickListener(new app.bookmarks.CloseDialogListener(dialog));
         dialog.show();
     }
 
@@ -308,11 +308,7 @@ public class MainActivity extends AppCompatActivity {
                 navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
                 showFragment(new HomeFragment());
                 networkReceiver = new NetworkChangeReceiver();
-                // The receiver is registered only from API 24. onDestroy tolerates the
-                // unregistered case.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                }
+                registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
                 return;
             }
             missingId = 2131296759;
@@ -332,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // unregisterReceiver throws IllegalArgumentException for a receiver that was never
-        // registered, which happens below API 24. It is caught so onDestroy still completes.
+        // registered, such as when onCreate threw first. It is caught so onDestroy still completes.
         try {
             unregisterReceiver(this.networkReceiver);
         } catch (IllegalArgumentException e) {

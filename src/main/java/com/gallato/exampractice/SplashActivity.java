@@ -14,7 +14,6 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -115,9 +114,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Register for network changes
                     networkReceiver = new NetworkChangeReceiver();
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-                    }
+                    registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     return;
                 }
             }
@@ -131,7 +128,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // unregisterReceiver throws IllegalArgumentException when the receiver was never
-        // registered, such as below API N or when onCreate threw first.
+        // registered, such as when onCreate threw first.
         try {
             this.unregisterReceiver(networkReceiver);
         } catch (IllegalArgumentException iAE) {

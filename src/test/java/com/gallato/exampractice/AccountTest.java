@@ -130,4 +130,18 @@ public class AccountTest {
         assertEquals("-", text(unscored, R.id.rankText));
         assertEquals("0", text(unscored, R.id.coinText));
     }
+
+    @Test
+    public void leavingTheTabWhileRankingsLoadKeepsTheEstimate() {
+        TestData.put("USERS/TOTAL_USERS", "COUNT", 100L);
+        LeaderboardTest.seedPlayers(20, 69);
+        account(25);
+        QuizStore.scoreList.clear();
+        main.bottomNavigationView.setSelectedItemId(R.id.nav_account);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        main.bottomNavigationView.setSelectedItemId(R.id.nav_home);
+        TestData.idle();
+        assertFalse(loading.isShowing());
+        assertEquals(60, QuizStore.currentUser.rank);
+    }
 }

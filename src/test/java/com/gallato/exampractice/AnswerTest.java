@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -22,6 +26,7 @@ import app.ui.AnswerItem;
 import com.gallato.exampractice.result.AnswerActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnswerTest {
 
     @Before
@@ -40,7 +45,9 @@ public class AnswerTest {
     @Test
     public void countsColoursAndSharesTheAnswers() throws Exception {
         QuizStore.history.add(item("q1", 2, 2));
-        QuizStore.history.add(item("q2", 3, 1));
+        AnswerItem tall = item("q2", 3, 1);
+        tall.question = "Which of these numbers, when it is multiplied by itself and then halved, gives a number that is still smaller than the first one?";
+        QuizStore.history.add(tall);
         QuizStore.history.add(item("q3", 4, -1));
         AnswerActivity activity = Robolectric.buildActivity(AnswerActivity.class).setup().get();
         TestData.idle();
@@ -63,13 +70,23 @@ public class AnswerTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.captureLayout.setBackgroundColor(Color.BLUE);
         shadowOf(activity).clickMenuItem(R.id.share_screenshot);
-        Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
-            TestData.idle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
+        // Drawn on the main thread within the click; the share follows once the looper runs.
+        byte[] jpeg = java.nio.file.Files.readAllBytes(new File(activity.savedImagePath).toPath());
+        Bitmap shot = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // Each row at its own height, below the header, which sits under the 50 px top strip.
+        int header = activity.captureLayout.getHeight(), rows = 0;
+        for (int i = 0; i < 3; i++) {
+            rows += activity.answerList.getChildAt(i).getHeight();
+        }
+        assertTrue(activity.answerList.getChildAt(1).getHeight() > activity.answerList.getChildAt(0).getHeight());
+        assertEquals(header + rows + 75, shot.getHeight());
+        int headerEdge = shot.getPixel(5, 50 + header - 5);
+        assertTrue(Color.blue(headerEdge) > 200 && Color.red(headerEdge) < 60);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         long size = new File(activity.savedImagePath).length();

@@ -60,6 +60,11 @@ public class LeaderboardTest {
         assertEquals("Rank: 2", text(list, 1, R.id.rankText));
         assertEquals(2, QuizStore.currentUser.rank);
         assertTrue(QuizStore.currentUserRanked);
+        // Pushed out of the first twenty, the user is no longer ranked on the next load.
+        seedPlayers(20, 69);
+        QuizStore.loadRankings(QuizSelectionTest.NONE);
+        TestData.idle();
+        assertFalse(QuizStore.currentUserRanked);
     }
 
     @Test

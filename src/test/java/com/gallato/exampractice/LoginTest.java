@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.bookmarks.GoogleSignInListener;
+import app.bookmarks.LoginCompleteListener;
 import app.cache.QuizStore;
 import app.signin.GoogleSignInClient;
 
@@ -82,6 +85,18 @@ public class LoginTest {
         login = signIn(TestData.EMAIL, TestData.PASSWORD);
         assertEquals("Something went wrong! Please try again later", ShadowToast.getTextOfLatestToast());
         assertFalse(login.progressDialog.isShowing() || login.isFinishing());
+    }
+
+    @Test
+    public void failuresWithoutAMessageStillCloseTheDialog() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.progressDialog.show();
+        new LoginCompleteListener(login).onComplete(Tasks.forException(new Exception()));
+        assertFalse(login.progressDialog.isShowing());
+        login.progressDialog.show();
+        new GoogleSignInListener(login).onComplete(Tasks.forException(new Exception()));
+        assertFalse(login.progressDialog.isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

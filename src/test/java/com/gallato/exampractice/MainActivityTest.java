@@ -150,7 +150,7 @@ public class MainActivityTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         // The exit button ends the process (System.exit), so only the dialog's cancel is clicked.
-        dialog.findViewById(R.id.dialog_btn_exit).performClick();
+        dialog.findViewById(R.id.dialog_btn_cancel).performClick();
         assertFalse(dialog.isShowing() || main.isFinishing());
     }
 

@@ -150,6 +150,14 @@ public class QuestionsTest {
     }
 
     @Test
+    public void aDestroyedScreenStopsItsTimer() {
+        QuestionsActivity gone = Robolectric.buildActivity(QuestionsActivity.class).setup().destroy().get();
+        long left = gone.elapsedMillis;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertEquals(left, gone.elapsedMillis);
+    }
+
+    @Test
     public void edgesTimeUpAndNoQuestions() {
         click(R.id.open_drawer);
         assertEquals(0, quiz.currentPosition);

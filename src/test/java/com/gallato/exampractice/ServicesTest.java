@@ -68,6 +68,7 @@ public class ServicesTest {
         Notification foreground = shadowOf(timer.get()).getLastForegroundNotification();
         assertEquals("The ads timer is running", foreground.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Next ad soon", foreground.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(MainActivity.class.getName(), shadowOf(foreground.contentIntent).getSavedIntent().getComponent().getClassName());
         TestData.idle();
         assertEquals(View.VISIBLE, score.waitLayout.getVisibility());
         assertEquals(View.GONE, score.unlockLayout.getVisibility());

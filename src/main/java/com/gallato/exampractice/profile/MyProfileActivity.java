@@ -157,8 +157,8 @@ public class MyProfileActivity extends AppCompatActivity {
         nameField.setText((String) user.name);
         emailField.setText((String) user.email);
         String phone = (String) user.phone;
-        // A null cached phone leaves the field's current text untouched.
-        if (phone != null) phoneField.setText(phone);
+        // A null cached phone empties the field, so cancel discards an edited phone too.
+        phoneField.setText(phone);
         String name = (String) user.name;
         avatarInitial.setText(name.toUpperCase().substring(0, 1));
     }

@@ -127,10 +127,12 @@ public class QuestionsActivity extends AppCompatActivity {
             gridAdapter.count = quesCount;
             questionGrid.setAdapter(gridAdapter);
 
-            MediaPlayer.create(QuestionsActivity.this, R.raw.submit_sound_effect);
+            MediaPlayer.create(QuestionsActivity.this, R.raw.submit_sound_effect).release();
             MediaPlayer bgSound = MediaPlayer.create(QuestionsActivity.this, R.raw.submit_sound_effect);
 
             bgSound.setLooping(true);
+            // Never started, so it is let go at once.
+            bgSound.release();
             // soundEnabled is static, so the chosen mode carries over to later quiz screens in the
             // same process.
             if (soundEnabled) {
@@ -174,6 +176,18 @@ public class QuestionsActivity extends AppCompatActivity {
             long millis = minutes * 60 * 1000 + 1000;
             countDownTimer = new QuizTimer(this, millis);
             countDownTimer.start();
+        }
+    }
+
+    /**
+     * The timer holds this screen, so it stops with it however the screen ends.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unset when the screen finished at once for want of questions.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -130,7 +130,9 @@ public class AnswerActivity extends BaseActivity {
                 }
 
                 else {
-                    new ScreenshotTask().execute();
+                    // The capture draws live views and binds adapter rows, so the task runs on
+                    // this, the main thread.
+                    new ScreenshotTask().executeOnExecutor(Runnable::run);
                 }
             return true;
         }
@@ -163,15 +165,22 @@ public class AnswerActivity extends BaseActivity {
             int itemsCount = size;
             int totalHeight = 0;
             RecyclerView.ViewHolder holder = mAdapter.getAdapter().a(mAdapter, 0);
-            mAdapter.getAdapter().f(holder, 0);
-            // Width is fixed to the list's width and height is left unspecified, so the row
+            // Width is fixed to the list's width and height is left unspecified, so each row
             // reports its full natural height rather than a clipped one.
-            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(mAdapter.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(mAdapter.getWidth(), View.MeasureSpec.EXACTLY);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            // The bitmap is as tall as all rows together, so every row is measured first.
+            int rowsHeight = 0;
+            for (int i = 0; i < itemsCount; i++) {
+                mAdapter.getAdapter().f(holder, i);
+                holder.itemView.measure(widthSpec, heightSpec);
+                rowsHeight += holder.itemView.getMeasuredHeight();
+            }
+            mAdapter.getAdapter().f(holder, 0);
+            holder.itemView.measure(widthSpec, heightSpec);
             View view1 = holder.itemView;
             view1.layout(0, 0, view1.getMeasuredWidth(), view1.getMeasuredHeight());
-            // Only row 0 is measured, so every row gets row 0's height. For example, 120 px × 25
-            // items gives a 3000 px tall bitmap.
-            adapterBitmap = Bitmap.createBitmap(mAdapter.getMeasuredWidth(), view1.getMeasuredHeight() * itemsCount, Bitmap.Config.ARGB_8888);
+            adapterBitmap = Bitmap.createBitmap(mAdapter.getMeasuredWidth(), rowsHeight, Bitmap.Config.ARGB_8888);
             Canvas drawCanvas = new Canvas(adapterBitmap);
             Paint paint1 = new Paint();
             drawCanvas.drawColor(Color.WHITE);
@@ -184,10 +193,12 @@ public class AnswerActivity extends BaseActivity {
             view1.setDrawingCacheEnabled(false);
             view1.destroyDrawingCache();
             iHeight += view1.getMeasuredHeight();
-            // Starts at 1 because row 0 was bound and drawn above. The same holder is rebound for
-            // each position.
+            // Starts at 1 because row 0 was bound and drawn above. The same holder is rebound,
+            // measured and laid out for each position.
             for (int i = 1; i < size; i++) {
                 mAdapter.getAdapter().f(holder, i);
+                view1.measure(widthSpec, heightSpec);
+                view1.layout(0, 0, view1.getMeasuredWidth(), view1.getMeasuredHeight());
                 view1.setDrawingCacheEnabled(true);
                 view1.buildDrawingCache();
                 drawCanvas.drawBitmap(view1.getDrawingCache(), 0f, iHeight, paint1);
@@ -223,7 +234,7 @@ public class AnswerActivity extends BaseActivity {
             canvas1.drawColor(color);
             canvas1.drawBitmap(topBG, 0f, 0f, null);
             canvas1.drawBitmap(backgroundBitmap, 0f, 50, null);
-            canvas1.drawBitmap(adapterBitmap, starting, backgroundBitmap.getHeight(), null);
+            canvas1.drawBitmap(adapterBitmap, starting, topBG.getHeight() + backgroundBitmap.getHeight(), null);
             canvas1.drawBitmap(topBG, 0f, topBG.getHeight() + (adapterBitmap.getHeight() + backgroundBitmap.getHeight()), null);
 
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_launcher);
@@ -275,11 +286,9 @@ public class AnswerActivity extends BaseActivity {
 
             // A write failure is only printed. The path is still recorded and the share still
             // starts.
-            try {
-                OutputStream outputStream = new FileOutputStream(file);
+            try (OutputStream outputStream = new FileOutputStream(file)) {
                 bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -290,8 +299,8 @@ public class AnswerActivity extends BaseActivity {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(new File(file.getAbsolutePath()))));
 
-            // This is set on the background thread and read in onPostExecute, which AsyncTask runs
-            // on the main thread after this returns.
+            // This is read in onPostExecute, which AsyncTask runs on the main thread after this
+            // returns.
             savedImagePath = savedDestination;
             // No bitmap is passed on. onPostExecute ignores its argument and reads savedImagePath
             // instead.
@@ -304,7 +313,7 @@ public class AnswerActivity extends BaseActivity {
             File file = new File(savedImagePath);
 
             Intent intShare = new Intent(Intent.ACTION_SEND);
-            intShare.setType("image/png");
+            intShare.setType("image/jpeg");
             Uri uri = FileProvider.a(getApplicationContext(), getPackageName() + ".provider").b(file);
             intShare.putExtra(Intent.EXTRA_STREAM, uri);
             // The shared text is the store link built from the package name, followed by the

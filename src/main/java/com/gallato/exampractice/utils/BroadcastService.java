@@ -8,7 +8,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -96,7 +95,7 @@ public class BroadcastService extends Service {
             notificationManager.createNotificationChannel(defaultChannel);
         }
 
-        Intent notificationIntent = new Intent(this, BroadcastReceiver.class);
+        Intent notificationIntent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this,
                 0,
