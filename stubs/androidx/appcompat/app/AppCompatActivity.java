@@ -3,11 +3,11 @@ package androidx.appcompat.app;
 
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AppCompatActivity extends i_2 {
+public class AppCompatActivity extends FragmentActivity {
     public static final AtomicInteger m_3 = new AtomicInteger();
     public final ActivityResultRegistry n = new ActivityResultRegistry();
 

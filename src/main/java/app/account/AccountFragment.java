@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.SignInApis;
 import app.cache.QuizCallback;
@@ -49,20 +49,20 @@ import java.util.Objects;
  * sign-out and delete-account actions.
  */
 public class AccountFragment
-extends h {
+extends Fragment {
     public Dialog loadingDialog;
     public AccountBinding binding;
 
     @Override
-    public final void A() {
-        F = true;
+    public final void onDestroyView() {
+        mCalled = true;
         // From here on this.binding is null, so anything that still runs later, such as a pending
         // ranking callback, must not rely on it.
         this.binding = null;
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflated without attaching; the parent only supplies layout parameters.
         View inflate = layoutInflater.inflate(2131492957, viewGroup, false);
         // id tracks the view being looked up, reported if it is missing
@@ -110,9 +110,9 @@ extends h {
                                                                 // Built only once every required view has been
                                                                 // found.
                                                                 this.binding = new AccountBinding((ConstraintLayout) inflate, yourBookmarks, line, yourCoins, contactSupportTxt, deleteAccount, yourRanks, yourScores, logout, myProfile, tvCoin, tvName);
-                                                                Toolbar toolbar = (Toolbar) this.k().findViewById(2131297012);
-                                                                ((MainActivity) this.k()).y().s("My Account");
-                                                                this.loadingDialog = new Dialog(this.n());
+                                                                Toolbar toolbar = (Toolbar) this.getActivity().findViewById(2131297012);
+                                                                ((MainActivity) this.getActivity()).y().s("My Account");
+                                                                this.loadingDialog = new Dialog(this.getContext());
                                                                 this.loadingDialog.setContentView(2131492953);
                                                                 // Not cancellable, so only the ranking callback's
                                                                 // onComplete or onError closes it once it is shown.
@@ -195,19 +195,19 @@ extends h {
                                                                 this.binding.bookmarksLayout.setOnClickListener(new View.OnClickListener() {
 
                                                                     public void onClick(View view) {
-                                                                        AccountFragment.this.O(new Intent(AccountFragment.this.n(), BookmarkActivity.class));
+                                                                        AccountFragment.this.startActivity(new Intent(AccountFragment.this.getContext(), BookmarkActivity.class));
                                                                     }
                                                                 });
                                                                 this.binding.switchTabLayout.setOnClickListener(new View.OnClickListener() {
 
                                                                     public void onClick(View view) {
-                                                                        ((BottomNavigationView) AccountFragment.this.k().findViewById(2131296387)).setSelectedItemId(2131296389);
+                                                                        ((BottomNavigationView) AccountFragment.this.getActivity().findViewById(2131296387)).setSelectedItemId(2131296389);
                                                                     }
                                                                 });
                                                                 this.binding.profileLayout.setOnClickListener(new View.OnClickListener() {
 
                                                                     public void onClick(View view) {
-                                                                        AccountFragment.this.O(new Intent(AccountFragment.this.n(), MyProfileActivity.class));
+                                                                        AccountFragment.this.startActivity(new Intent(AccountFragment.this.getContext(), MyProfileActivity.class));
                                                                     }
                                                                 });
                                                                 this.binding.signOutLayout.setOnClickListener(new View.OnClickListener(){
@@ -230,7 +230,7 @@ extends h {
                                                                         String copiedLabel = defaultOptions.m;
                                                                         // The server client id comes from this app's
                                                                         // resources rather than the defaults.
-                                                                        String clientId = AccountFragment.this.J().getResources().getString(2131886144);
+                                                                        String clientId = AccountFragment.this.requireContext().getResources().getString(2131886144);
                                                                         o_2.e(clientId);
                                                                         // Accepts no existing id or the same id; the message
                                                                         // names the conflict if the defaults carry a
@@ -253,7 +253,7 @@ extends h {
                                                                         // defaults; only the scope list, the client id and
                                                                         // the fixed leading arguments differ.
                                                                         GoogleSignInOptions gSO = new GoogleSignInOptions(3, scopeList, account, true, firstFlag, secondFlag, clientId, copiedText, extensions, copiedLabel);
-                                                                        Context context = AccountFragment.this.n();
+                                                                        Context context = AccountFragment.this.getContext();
                                                                         com.google.android.gms.common.api.a_2<GoogleSignInOptions> signInApi = SignInApis.googleSignIn;
                                                                         ExceptionMapper mapper = new ExceptionMapper();
                                                                         Looper mainLooper = Looper.getMainLooper();
@@ -267,7 +267,7 @@ extends h {
                                                                 this.binding.deleteAccountLayout.setOnClickListener(new View.OnClickListener(){
 
                                                                     public void onClick(View v) {
-                                                                        i_2 fragmentActivity = AccountFragment.this.k();
+                                                                        FragmentActivity fragmentActivity = AccountFragment.this.getActivity();
                                                                         b_2.a_2 alertBuilder = new b_2.a_2(fragmentActivity);
                                                                         // Inflated with no parent because the builder takes
                                                                         // the view itself; its fields are looked up before

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.b_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.TextUtil;
 
@@ -23,14 +23,14 @@ public final class ContactSupportClickListener
     public final EditText emailEditText;
     public final b_2 dialog;
     public final EditText optionEditText;
-    public final i_2 activity;
+    public final FragmentActivity activity;
 
     public ContactSupportClickListener(
             EditText nameEditText,
             EditText emailEditText,
             b_2 dialog,
             EditText optionEditText,
-            i_2 activity) {
+            FragmentActivity activity) {
         this.nameEditText = nameEditText;
         this.emailEditText = emailEditText;
         this.dialog = dialog;

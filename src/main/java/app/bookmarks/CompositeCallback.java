@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.SpecialEffectsController;
 
 import com.google.android.gms.internal.consent_sdk.zzbg;
 import com.google.android.gms.internal.consent_sdk.zzbq;
@@ -110,11 +110,11 @@ public final class CompositeCallback
 
     @Override
     public void d() {
-        final F_2.b_2 operation = (F_2.b_2) argument;
+        final SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) argument;
         ((Animator) owner).end();
         // The log is written only when verbose logging is enabled. The animator is ended either
         // way.
-        if (androidx.fragment.app.s_2.G(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }

@@ -261,8 +261,8 @@ public class CallbackDispatcher implements zzfsg, zzane,
             // Every type other than 3 expects an AccountFragment target. The new-task flags make
             // LoginActivity the root of a fresh task, so back cannot return to the account screen.
             default:
-                ((AccountFragment) target).O(new Intent(((AccountFragment) target).n(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                ((AccountFragment) target).k().finish();
+                ((AccountFragment) target).startActivity(new Intent(((AccountFragment) target).getContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                ((AccountFragment) target).getActivity().finish();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 import J5.QuizInfo;
 
@@ -24,23 +24,23 @@ import java.util.ArrayList;
 /**
  * Home tab: lists the quiz categories loaded into QuizStore.rankings; a pick opens its tests.
  */
-public class HomeFragment extends h {
+public class HomeFragment extends Fragment {
     public ListView categoryList;
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         categoryList = (ListView) layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        ((MainActivity) k()).y().s("Subjects");
+        ((MainActivity) getActivity()).y().s("Subjects");
         ArrayList<String> names = new ArrayList<>();
         for (Object category : QuizStore.rankings) {
             names.add(((QuizInfo) category).name);
         }
-        categoryList.setAdapter(new ArrayAdapter<>(n(), android.R.layout.simple_list_item_1, names));
+        categoryList.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
         categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 QuizStore.currentRank = position;
-                O(new Intent(n(), TestActivity.class));
+                startActivity(new Intent(getContext(), TestActivity.class));
             }
         });
         return categoryList;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,15 +23,15 @@ import com.gallato.exampractice.R;
  * Leaderboard tab: the top players of QuizStore.scoreList, fetched behind a loading dialog when
  * the rankings are not loaded yet.
  */
-public class LeaderboardFragment extends h {
+public class LeaderboardFragment extends Fragment {
     public RecyclerView scoreList;
     public ScoreAdapter adapter;
     public Dialog loadingDialog;
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         scoreList = (RecyclerView) layoutInflater.inflate(R.layout.fragment_leaderboard, viewGroup, false);
-        ((MainActivity) k()).y().s("Leaderboard");
+        ((MainActivity) getActivity()).y().s("Leaderboard");
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         layoutManager.W0(LinearLayoutManager.VERTICAL);
         scoreList.setLayoutManager(layoutManager);
@@ -39,7 +39,7 @@ public class LeaderboardFragment extends h {
         adapter.scores = QuizStore.scoreList;
         scoreList.setAdapter(adapter);
         if (QuizStore.scoreList.size() == 0) {
-            loadingDialog = new Dialog(n());
+            loadingDialog = new Dialog(getContext());
             loadingDialog.setContentView(R.layout.dialog_loading);
             loadingDialog.setCancelable(false);
             loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

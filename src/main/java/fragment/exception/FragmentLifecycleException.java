@@ -1,12 +1,12 @@
 package fragment.exception;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 /**
  * Same shape as FragmentStateException. Only the type tells handlers apart.
  */
 public final class FragmentLifecycleException extends FragmentException {
-    public FragmentLifecycleException(h fragment, String message) {
+    public FragmentLifecycleException(Fragment fragment, String message) {
         super(fragment, message);
     }
 }

@@ -2,7 +2,7 @@ package fragment.exception;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentTagException extends FragmentException {
     public final ViewGroup container;
@@ -11,7 +11,7 @@ public final class FragmentTagException extends FragmentException {
      * The message embeds both objects' toString. The container is kept so handlers can read it
      * without parsing text.
      */
-    public FragmentTagException(h fragment, ViewGroup container) {
+    public FragmentTagException(Fragment fragment, ViewGroup container) {
         super(fragment, "Attempting to use <fragment> tag to add fragment "
                         + fragment + " to container " + container);
         this.container = container;

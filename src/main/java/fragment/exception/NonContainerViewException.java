@@ -2,10 +2,10 @@ package fragment.exception;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 public final class NonContainerViewException extends FragmentException {
-    public NonContainerViewException(h fragment, ViewGroup container) {
+    public NonContainerViewException(Fragment fragment, ViewGroup container) {
         super(fragment,
                 "Attempting to add fragment " + fragment + " to container " + container
                         + " which is not a FragmentContainerView");

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FragmentExceptionsTest {
     @Test
     public void messagesNameTheFragmentAndContainer() {
-        h fragment = new h();
+        Fragment fragment = new Fragment();
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
         FragmentTagException tag = new FragmentTagException(fragment, container);
         assertEquals("Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container,

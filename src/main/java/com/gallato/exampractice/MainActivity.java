@@ -40,8 +40,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.h;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.tasks.Task;
@@ -92,15 +92,15 @@ public class MainActivity extends AppCompatActivity {
      * Replaces whatever the container shows with the given fragment. The container view must have
      * a non-zero ID, or this throws before any transaction is queued.
      */
-    public final void showFragment(h fragment){
-        w_2 fm = this.v();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+    public final void showFragment(Fragment fragment){
+        FragmentManager fm = this.getSupportFragmentManager();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         int containerId = this.fragmentContainer.getId();
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         } else {
-            transaction.e(containerId, fragment, null, 2);
-            transaction.d(false);
+            transaction.doAddOp(containerId, fragment, null, 2);
+            transaction.commitInternal(false);
         }
     }
 

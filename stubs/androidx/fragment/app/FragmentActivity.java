@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class i_2 extends Activity {
-    final w_2 fragments = new w_2(this);
+public class FragmentActivity extends Activity {
+    final FragmentManager fragments = new FragmentManager(this);
 
-    public w_2 v() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

@@ -8,39 +8,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class h {
-    // Set by A(); subclasses that override A() set it themselves.
-    public boolean F;
-    i_2 host;
+public class Fragment {
+    // Set by onDestroyView(); subclasses that override it set it themselves.
+    public boolean mCalled;
+    FragmentActivity host;
     int containerId;
     View view;
 
     // Creates the fragment's view; null means the fragment shows nothing.
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     // Called when the fragment's view is taken out of its container.
-    public void A() {
-        F = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    public i_2 k() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    public Context n() {
+    public Context getContext() {
         return host;
     }
 
-    public Context J() {
+    public Context requireContext() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return host;
     }
 
-    public void O(Intent intent) {
-        J().startActivity(intent);
+    public void startActivity(Intent intent) {
+        requireContext().startActivity(intent);
     }
 }

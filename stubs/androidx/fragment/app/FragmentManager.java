@@ -1,33 +1,39 @@
 // Stand-in for AndroidX FragmentManager: puts fragments' views into their containers and takes them out.
 package androidx.fragment.app;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class w_2 {
-    final i_2 activity;
-    final ArrayList<h> added = new ArrayList<>();
+public class FragmentManager {
+    final FragmentActivity activity;
+    final ArrayList<Fragment> added = new ArrayList<>();
 
-    w_2(i_2 activity) {
+    // The logging switch.
+    public static boolean isLoggingEnabled(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    void add(int containerId, h fragment) {
+    void add(int containerId, Fragment fragment) {
         ViewGroup container = activity.findViewById(containerId);
         fragment.host = activity;
         fragment.containerId = containerId;
         added.add(fragment);
-        fragment.view = fragment.y(LayoutInflater.from(activity), container, null);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         if (fragment.view != null) {
             container.addView(fragment.view);
         }
     }
 
-    void remove(h fragment) {
+    void remove(Fragment fragment) {
         added.remove(fragment);
-        fragment.A();
+        fragment.onDestroyView();
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
@@ -35,8 +41,8 @@ public class w_2 {
         fragment.host = null;
     }
 
-    void replace(int containerId, h fragment) {
-        for (h old : new ArrayList<>(added)) {
+    void replace(int containerId, Fragment fragment) {
+        for (Fragment old : new ArrayList<>(added)) {
             if (old.containerId == containerId) {
                 remove(old);
             }
@@ -45,7 +51,7 @@ public class w_2 {
     }
 
     void removeAll() {
-        for (h fragment : new ArrayList<>(added)) {
+        for (Fragment fragment : new ArrayList<>(added)) {
             remove(fragment);
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX SpecialEffectsController: only its Operation type, named in log messages.
 package androidx.fragment.app;
 
-public class F_2 {
-    public static class b_2 {
+public class SpecialEffectsController {
+    public static class Operation {
     }
 }
