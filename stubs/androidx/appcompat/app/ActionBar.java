@@ -8,16 +8,16 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    // Hides any custom view, leaving the title.
-    public void n() {
-        bar.setDisplayShowCustomEnabled(false);
+    // false hides any custom view, leaving the title.
+    public void setDisplayShowCustomEnabled(boolean showCustom) {
+        bar.setDisplayShowCustomEnabled(showCustom);
     }
 
-    public void s(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -7,39 +7,39 @@ import android.view.View;
 
 public class AlertController {
     public static class AlertParams {
-        public final Context a;
-        public int c;
-        public CharSequence e;
-        public CharSequence g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
-        public View o;
+        public final Context mContext;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public View mView;
 
         AlertParams(Context context) {
-            this.a = context;
+            this.mContext = context;
         }
 
         // Puts icon, title, message, buttons and custom view on the dialog.
         void apply(android.app.AlertDialog dialog) {
-            if (c != 0) {
-                dialog.setIcon(c);
+            if (mIconId != 0) {
+                dialog.setIcon(mIconId);
             }
-            if (e != null) {
-                dialog.setTitle(e);
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (g != null) {
-                dialog.setMessage(g);
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (h != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, h, i);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            if (j != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, j, k);
+            if (mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
             }
-            if (o != null) {
-                dialog.setView(o);
+            if (mView != null) {
+                dialog.setView(mView);
             }
         }
     }

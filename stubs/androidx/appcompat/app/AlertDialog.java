@@ -9,15 +9,15 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.AlertParams(context);
+            P = new AlertController.AlertParams(context);
         }
 
-        public AlertDialog a() {
-            AlertDialog dialog = new AlertDialog(a.a);
-            a.apply(dialog);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            P.apply(dialog);
             return dialog;
         }
     }

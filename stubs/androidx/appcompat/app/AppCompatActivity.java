@@ -8,22 +8,22 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppCompatActivity extends FragmentActivity {
-    public static final AtomicInteger m_3 = new AtomicInteger();
-    public final ActivityResultRegistry n = new ActivityResultRegistry();
+    public static final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
+    public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry();
 
-    // The action bar set with A(toolbar), or null before that.
-    public ActionBar y() {
+    // The action bar set with setSupportActionBar(toolbar), or null before that.
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }
 
     // Needs a theme without a window action bar, as the library does.
-    public void A(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        n.dispatch(requestCode, grantResults);
+        mActivityResultRegistry.dispatch(requestCode, grantResults);
     }
 }

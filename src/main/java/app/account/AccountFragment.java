@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -111,7 +111,7 @@ extends Fragment {
                                                                 // found.
                                                                 this.binding = new AccountBinding((ConstraintLayout) inflate, yourBookmarks, line, yourCoins, contactSupportTxt, deleteAccount, yourRanks, yourScores, logout, myProfile, tvCoin, tvName);
                                                                 Toolbar toolbar = (Toolbar) this.getActivity().findViewById(2131297012);
-                                                                ((MainActivity) this.getActivity()).y().s("My Account");
+                                                                ((MainActivity) this.getActivity()).getSupportActionBar().setTitle("My Account");
                                                                 this.loadingDialog = new Dialog(this.getContext());
                                                                 this.loadingDialog.setContentView(2131492953);
                                                                 // Not cancellable, so only the ranking callback's
@@ -268,18 +268,18 @@ extends Fragment {
 
                                                                     public void onClick(View v) {
                                                                         FragmentActivity fragmentActivity = AccountFragment.this.getActivity();
-                                                                        b_2.a_2 alertBuilder = new b_2.a_2(fragmentActivity);
+                                                                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragmentActivity);
                                                                         // Inflated with no parent because the builder takes
                                                                         // the view itself; its fields are looked up before
                                                                         // the dialog exists.
                                                                         View view = LayoutInflater.from(fragmentActivity).inflate(2131492954, null);
-                                                                        alertBuilder.a.o = view;
+                                                                        alertBuilder.P.mView = view;
                                                                         EditText optionEditView = view.findViewById(2131296524);
                                                                         EditText nameEditText = view.findViewById(2131296525);
                                                                         EditText emailEditView = view.findViewById(2131296523);
                                                                         TextView okTV = view.findViewById(2131296414);
                                                                         TextView cancelTV = view.findViewById(2131296409);
-                                                                        b_2 mAlertDialog = alertBuilder.a();
+                                                                        AlertDialog mAlertDialog = alertBuilder.create();
                                                                         // requireNonNull makes a missing window fail here
                                                                         // rather than on the next line.
                                                                         Objects.requireNonNull(mAlertDialog.getWindow()).getAttributes().windowAnimations = 2131951906;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.textfield.PasswordFieldFragment;
 import app.textfield.SearchInputFragment;
@@ -38,7 +38,7 @@ public final class ClickDispatcher
         // stops the fall-through to the picker code.
         switch (this.kind) {
             case 0: {
-                b_2 dialog = (b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 dialog.dismiss();
                 return;
             }

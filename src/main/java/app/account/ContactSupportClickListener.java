@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.TextUtil;
@@ -21,14 +21,14 @@ public final class ContactSupportClickListener
         implements View.OnClickListener {
     public final EditText nameEditText;
     public final EditText emailEditText;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final EditText optionEditText;
     public final FragmentActivity activity;
 
     public ContactSupportClickListener(
             EditText nameEditText,
             EditText emailEditText,
-            b_2 dialog,
+            AlertDialog dialog,
             EditText optionEditText,
             FragmentActivity activity) {
         this.nameEditText = nameEditText;

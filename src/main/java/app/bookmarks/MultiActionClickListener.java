@@ -24,10 +24,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            // Kind 0 expects b_2, kind 1 expects AlertDialog, and any other value expects i_2.
+            // Kind 0 expects an AndroidX AlertDialog, kind 1 a framework AlertDialog, and any other value a BottomSheetDialog.
             case 0 -> {
                 boolean debug = MainActivity.debugMode;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 dialog.dismiss();
             }
             case 1 -> {
@@ -36,8 +36,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
             default -> {
-                a4.i_2 dialog = (a4.i_2) target;
-                dialog.u();
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
+                dialog.cancel();
             }
         }
     }

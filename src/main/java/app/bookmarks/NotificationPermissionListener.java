@@ -17,6 +17,6 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.permissionLauncher.O(Manifest.permission.POST_NOTIFICATIONS);
+        activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
     }
 }

@@ -16,10 +16,10 @@ import com.gallato.exampractice.R;
  */
 public final class SendFeedbackListener implements View.OnClickListener {
     public final EditText feedbackInput;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final MainActivity activity;
 
-    public SendFeedbackListener(EditText feedbackInput, androidx.appcompat.app.b_2 dialog, MainActivity activity) {
+    public SendFeedbackListener(EditText feedbackInput, androidx.appcompat.app.AlertDialog dialog, MainActivity activity) {
         this.feedbackInput = feedbackInput;
         this.dialog = dialog;
         this.activity = activity;

@@ -30,7 +30,7 @@ public class HomeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         categoryList = (ListView) layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        ((MainActivity) getActivity()).y().s("Subjects");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("Subjects");
         ArrayList<String> names = new ArrayList<>();
         for (Object category : QuizStore.rankings) {
             names.add(((QuizInfo) category).name);

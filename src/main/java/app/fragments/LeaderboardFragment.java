@@ -31,7 +31,7 @@ public class LeaderboardFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         scoreList = (RecyclerView) layoutInflater.inflate(R.layout.fragment_leaderboard, viewGroup, false);
-        ((MainActivity) getActivity()).y().s("Leaderboard");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("Leaderboard");
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         layoutManager.W0(LinearLayoutManager.VERTICAL);
         scoreList.setLayoutManager(layoutManager);

@@ -22,7 +22,7 @@ public final class SubmitDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean soundOn = QuestionsActivity.soundEnabled;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        AlertController.AlertParams params = builder.a;
+        AlertController.AlertParams params = builder.P;
         LayoutInflater inflater = this.activity.getLayoutInflater();
         int layoutId = R.layout.submit_dialog;
         // The view is inflated without a parent because the dialog provides its container.
@@ -31,8 +31,8 @@ public final class SubmitDialogListener implements View.OnClickListener {
         Button dismissButton = view.findViewById(R.id.dismiss_button);
         Button confirmButton = view.findViewById(R.id.confirm_button);
 
-        params.o = view;
-        AlertDialog dialog = builder.a();
+        params.mView = view;
+        AlertDialog dialog = builder.create();
 
         View.OnClickListener dismiss = new DismissListener(dialog);
         dismissButton.setOnClickListener(dismiss);

@@ -67,7 +67,7 @@ public class ClickDispatcherTest {
 
     @Test
     public void bottomSheetCancelled() {
-        a4.i_2 sheet = new a4.i_2(Robolectric.buildActivity(Activity.class).setup().get());
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(Robolectric.buildActivity(Activity.class).setup().get());
         boolean[] cancelled = {false};
         sheet.setOnCancelListener(d -> cancelled[0] = true);
         sheet.show();

@@ -32,10 +32,10 @@ public class BookmarkActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark);
-        A((Toolbar) findViewById(R.id.bookmark_toolbar));
-        y().n();
-        y().s("Bookmarks");
-        y().m(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.bookmark_toolbar));
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Bookmarks");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bookmarkList = findViewById(R.id.bookmark_list);
         emptyText = findViewById(R.id.bookmark_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
     public View fragmentContainer;
 
     public final ActivityBottomNavClickListener bottomNavListener = new ActivityBottomNavClickListener(this);
-    public final androidx.activity.result.c_2 permissionLauncher = n.c("activity_rq#" + m_3.getAndIncrement(), this, new e.c_2(), new NotificationPermissionCallback(6));
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = mActivityResultRegistry.register("activity_rq#" + mNextLocalRequestCode.getAndIncrement(), this, new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(6));
 
     /**
      * Replaces whatever the container shows with the given fragment. The container view must have
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
                                     .setNegativeButton("No", new app.bookmarks.NoOpClickListener()).create().show();
                         } else {
                             // Directly ask for the permission
-                            permissionLauncher.O("android.permission.POST_NOTIFICATIONS");
+                            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         }
                     }
                 }
@@ -193,9 +193,9 @@ public class MainActivity extends AppCompatActivity {
                     adsInitializer.initialize();
                 }
 
-                A(toolbar = (Toolbar) ((AppBarBinding) binding.appBar).toolbar);
-                Objects.requireNonNull(y()).n();
-                y().s("Subjects");
+                setSupportActionBar(toolbar = (Toolbar) ((AppBarBinding) binding.appBar).toolbar);
+                Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(false);
+                getSupportActionBar().setTitle("Subjects");
                 noInternetDialog = new Dialog(this);
                 noInternetDialog.setContentView(R.layout.custom2);
                 // Back cannot close it. It goes away only when the receiver dismisses it on
@@ -338,13 +338,13 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.feedback_dialog, null);
-        builder.a.o = view;
+        builder.P.mView = view;
         EditText editText = view.findViewById(R.id.text_feedback);
         TextView textView = view.findViewById(R.id.send_feedback);
         TextView textView2 = view.findViewById(R.id.cancel_feedback);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         // If the dialog has no window, this fails with NullPointerException here, before any
         // attribute is changed.

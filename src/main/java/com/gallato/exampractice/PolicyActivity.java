@@ -61,10 +61,10 @@ public class PolicyActivity extends AppCompatActivity {
 
         WindowInsetsHelper.attach(findViewById(R.id.rel_p), this);
 
-        A((Toolbar) findViewById(R.id.toolbar_policy));
-        Objects.requireNonNull(y()).n();
-        y().s("Privacy Policy");
-        y().m(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_policy));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Privacy Policy");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.progressAnimation = findViewById(R.id.progress_bar);
         this.webViewContainer = findViewById(R.id.rel_2);
         this.noInternetLayout = findViewById(R.id.no_internet_rel);

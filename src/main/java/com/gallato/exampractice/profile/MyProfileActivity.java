@@ -54,11 +54,11 @@ public class MyProfileActivity extends AppCompatActivity {
 
         // Set up the app bar
         Toolbar toolbar = findViewById(R.id.main_toolbar);
-        A(toolbar);
-        y().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
         // Control the action bar appearance
-        y().s("My Profile");
-        y().m(true);
+        getSupportActionBar().setTitle("My Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         nameField = findViewById(R.id.nameField);
         emailField = findViewById(R.id.emailField);

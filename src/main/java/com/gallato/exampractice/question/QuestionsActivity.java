@@ -197,11 +197,11 @@ public class QuestionsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams bld = builder.a;
-        bld.c = 2131165426;
-        bld.e = "Exit?";
-        bld.g = "Are you sure you want to exit?";
-        bld.a.getText(android.R.string.no);
+        AlertController.AlertParams bld = builder.P;
+        bld.mIconId = 2131165426;
+        bld.mTitle = "Exit?";
+        bld.mMessage = "Are you sure you want to exit?";
+        bld.mContext.getText(android.R.string.no);
 
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
@@ -212,15 +212,15 @@ public class QuestionsActivity extends AppCompatActivity {
                 finish();
             }
         };
-        bld.h = "Yes";
-        bld.i = yesListener;
+        bld.mPositiveButtonText = "Yes";
+        bld.mPositiveButtonListener = yesListener;
 
         // No only closes the dialog; the quiz and its timer keep running.
         DismissDialogListener noListener = new DismissDialogListener();
-        bld.j = "No";
-        bld.k = noListener;
+        bld.mNegativeButtonText = "No";
+        bld.mNegativeButtonListener = noListener;
 
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
 
         alert.show();
     }

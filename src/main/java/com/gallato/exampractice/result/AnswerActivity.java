@@ -54,11 +54,11 @@ public class AnswerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer);
 
-        A((Toolbar) findViewById(R.id.toolbar));
-        y().n();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
 
-        y().s("ANSWERS");
-        y().m(true);
+        getSupportActionBar().setTitle("ANSWERS");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         captureLayout = findViewById(R.id.capture_layout);
         totalText = findViewById(R.id.total_text);

@@ -215,10 +215,10 @@ public class ScoreActivity extends AppCompatActivity {
         setContentView(R.layout.score_activity);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        A(toolbar);
-        y().n();
-        y().s("Result");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Result");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.loading_item);

@@ -61,13 +61,13 @@ public class BengaliActivity extends BaseActivity {
         WindowInsetsHelper.applyInsets(root, this);
 
         Toolbar toolbar = findViewById(R.id.notes_toolbar);
-        A(toolbar);
+        setSupportActionBar(toolbar);
 
         // getSupportActionBar() only returns this toolbar after setSupportActionBar on the line
         // above, so these calls must stay after it.
-        y().n();
-        y().s("Bengali");
-        y().m(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Bengali");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize the ExpandableListView
         notesList = findViewById(R.id.notes_list);

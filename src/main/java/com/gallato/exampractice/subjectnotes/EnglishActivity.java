@@ -44,10 +44,10 @@ public class EnglishActivity extends AppCompatActivity {
         WindowInsetsHelper.apply((LinearLayout) findViewById(R.id.adContainer), this);
 
         Toolbar tb2=(Toolbar)findViewById(R.id.toolbar2);
-        A(tb2);
-        y().n();
-        y().s("English");
-        y().m(true);
+        setSupportActionBar(tb2);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("English");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         expandableList=(ExpandableListView)findViewById(R.id.noteExpandableListView);
         // Keep only one group expanded at a time

@@ -23,10 +23,10 @@ public class FullViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view);
-        A((Toolbar) findViewById(R.id.pdf_toolbar));
-        y().n();
-        y().s(getIntent().getStringExtra("title"));
-        y().m(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.pdf_toolbar));
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         contentView = findViewById(R.id.pdf_view);
         loadingView = findViewById(R.id.pdf_loading);
         contentView.getSettings().setJavaScriptEnabled(true);

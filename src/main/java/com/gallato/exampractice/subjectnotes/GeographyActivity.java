@@ -44,10 +44,10 @@ public class GeographyActivity extends AppCompatActivity {
         WindowInsetsHelper.apply((LinearLayout) findViewById(R.id.adContainer), this);
 
         Toolbar tb2=(Toolbar)findViewById(R.id.geographyToolbar);
-        A(tb2);
-        y().n();
-        y().s("Geography");
-        y().m(true);
+        setSupportActionBar(tb2);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Geography");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         expandableList=(ExpandableListView)findViewById(R.id.geographyExpandableListView);
         // Keep only one group expanded at a time

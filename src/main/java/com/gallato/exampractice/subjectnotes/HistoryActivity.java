@@ -59,10 +59,10 @@ public class HistoryActivity extends BaseActivity {
         // setSupportActionBar must run before the getSupportActionBar calls below. Until a bar is
         // installed they have no bar to act on.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        A(toolbar);
-        y().n();
-        y().s("History");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("History");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         notesList = findViewById(R.id.historylst);
 

@@ -41,10 +41,10 @@ public class LifeScActivity extends AppCompatActivity {
         WindowInsetsHelper.apply(container, this);
 
         final Toolbar toolbar = findViewById(R.id.lifeScToolbar);
-        A(toolbar);
-        y().n();
-        y().s("Life Science");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Life Science");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         expandableList = (ExpandableListView) findViewById(R.id.lscExps);
         // Keep only one group expanded at a time
         expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

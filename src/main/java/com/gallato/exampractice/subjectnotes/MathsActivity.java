@@ -41,10 +41,10 @@ public class MathsActivity extends AppCompatActivity {
         WindowInsetsHelper.apply(container, this);
 
         final Toolbar toolbar = findViewById(R.id.mathsToolbar);
-        A(toolbar);
-        y().n();
-        y().s("Mathematics");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Mathematics");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         expandableList = (ExpandableListView) findViewById(R.id.mathExps);
         // Keep only one group expanded at a time
         expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

@@ -41,10 +41,10 @@ public class PhysicalScActivity extends AppCompatActivity {
         WindowInsetsHelper.apply(container, this);
 
         final Toolbar toolbar = findViewById(R.id.physicalScToolbar);
-        A(toolbar);
-        y().n();
-        y().s("Physical Science");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Physical Science");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         expandableList = (ExpandableListView) findViewById(R.id.pscExps);
         // Keep only one group expanded at a time
         expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

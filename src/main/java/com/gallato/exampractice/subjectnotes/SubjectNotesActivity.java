@@ -27,10 +27,10 @@ public class SubjectNotesActivity extends AppCompatActivity {
         final LinearLayout container = (LinearLayout) findViewById(R.id.container);
         WindowInsetsHelper.apply(container, this);
         final Toolbar toolbar = findViewById(R.id.subNotesToolbar);
-        A(toolbar);
-        y().n();
-        y().s("Subject Notes");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Subject Notes");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Every card id must exist in activity_subnotes. Otherwise findViewById returns null and
         // the setOnClickListener calls below throw.

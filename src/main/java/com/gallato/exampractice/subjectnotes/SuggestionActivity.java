@@ -31,10 +31,10 @@ public class SuggestionActivity extends AppCompatActivity {
         WindowInsetsHelper.apply(container, this);
 
         final Toolbar toolbar = findViewById(R.id.suggestionToolbar);
-        A(toolbar);
-        y().n();
-        y().s("Suggestion");
-        y().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle("Suggestion");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         expandableList = (ExpandableListView) findViewById(R.id.suggestionExps);
         // Keep only one group expanded at a time
         expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

@@ -42,10 +42,10 @@ public class TestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         QuizInfo category = (QuizInfo) QuizStore.rankings.get(QuizStore.currentRank);
-        A((Toolbar) findViewById(R.id.test_toolbar));
-        y().n();
-        y().s(category.name);
-        y().m(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.test_toolbar));
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setTitle(category.name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         testList = findViewById(R.id.test_list);
 
         loadingDialog = new Dialog(this);

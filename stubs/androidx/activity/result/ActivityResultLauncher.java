@@ -3,20 +3,22 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-public class c_2 {
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public class ActivityResultLauncher {
     final Activity owner;
     final int requestCode;
-    final e.c_2 contract;
+    final ActivityResultContracts.RequestPermission contract;
     final ActivityResultCallback<Boolean> callback;
 
-    c_2(Activity owner, int requestCode, e.c_2 contract, ActivityResultCallback<Boolean> callback) {
+    ActivityResultLauncher(Activity owner, int requestCode, ActivityResultContracts.RequestPermission contract, ActivityResultCallback<Boolean> callback) {
         this.owner = owner;
         this.requestCode = requestCode;
         this.contract = contract;
         this.callback = callback;
     }
 
-    public void O(String permission) {
+    public void launch(String permission) {
         owner.requestPermissions(new String[] {permission}, requestCode);
     }
 }
