@@ -32,7 +32,7 @@ import app.signin.GoogleSignInClient;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.gallato.exampractice.BookmarkActivity;
@@ -218,7 +218,7 @@ extends Fragment {
                                                                         GoogleSignInOptions defaultOptions = GoogleSignInOptions.n;
                                                                         new HashSet<>();
                                                                         new HashMap<>();
-                                                                        o_2.h(defaultOptions);
+                                                                        Preconditions.checkNotNull(defaultOptions);
                                                                         ArrayList defaultScopes = defaultOptions.b;
                                                                         // Copied into a set so duplicates collapse and the
                                                                         // default options' own list is left untouched.
@@ -231,11 +231,11 @@ extends Fragment {
                                                                         // The server client id comes from this app's
                                                                         // resources rather than the defaults.
                                                                         String clientId = AccountFragment.this.requireContext().getResources().getString(2131886144);
-                                                                        o_2.e(clientId);
+                                                                        Preconditions.checkNotEmpty(clientId);
                                                                         // Accepts no existing id or the same id; the message
                                                                         // names the conflict if the defaults carry a
                                                                         // different one.
-                                                                        o_2.a("two different server client ids provided", existingClientId == null || existingClientId.equals(clientId));
+                                                                        Preconditions.checkArgument("two different server client ids provided", existingClientId == null || existingClientId.equals(clientId));
                                                                         scopes.add(GoogleSignInOptions.o);
                                                                         if (scopes.contains(GoogleSignInOptions.r)) {
                                                                             Scope scope = GoogleSignInOptions.q;

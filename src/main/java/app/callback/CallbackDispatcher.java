@@ -37,7 +37,7 @@ import androidx.annotation.Nullable;
 
 import app.account.AccountFragment;
 
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzane;
 import com.google.android.gms.internal.ads.zzanj;
 import com.google.android.gms.internal.ads.zzbcu;
@@ -139,10 +139,10 @@ public class CallbackDispatcher implements zzfsg, zzane,
     }
 
     public CallbackDispatcher(MeasurementHost host) {
-        // The target is assigned only after o_2.h(host) returns.
+        // The target is assigned only after Preconditions.checkNotNull(host) returns.
         this.type = 18;
 
-        o_2.h(host);
+        Preconditions.checkNotNull(host);
         target = host;
     }
 
@@ -394,7 +394,7 @@ public class CallbackDispatcher implements zzfsg, zzane,
 
     public CallbackDispatcher(AuthSession session) {
         this.type = 20;
-        o_2.h(session);
+        Preconditions.checkNotNull(session);
         target = session;
     }
 

@@ -264,7 +264,7 @@ public final class TaggedDispatcher implements G5.Counter,
 				response = new byte[0];
 			}
 			final ArrayList rowIds = uploadService.pendingRowIds;
-			com.google.android.gms.common.internal.o_2.h(rowIds);
+			com.google.android.gms.common.internal.Preconditions.checkNotNull(rowIds);
 			// The pending ids are taken and cleared before the outcome is known, so a later call
 			// never sees this batch; they are either deleted or marked for retry.
 			uploadService.pendingRowIds = null;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.cache.QuizStore;
 import app.util.ChapterGroups;
 
@@ -70,16 +72,16 @@ public final class QuestionAdapter extends BaseAdapter {
         // The colours give the status codes: 0 not visited, 1 unanswered, 2 answered, 3 review.
         // Any other code leaves the tint the recycled view already had.
         switch (QuizStore.history.get(position).status) {
-            case 1 -> button.setBackgroundTintList(ColorStateList.valueOf(E.a_2.getColor(convertView.getContext(),
+            case 1 -> button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(convertView.getContext(),
                     R.color.status_unanswered)));
 
-            case 0 -> button.setBackgroundTintList(ColorStateList.valueOf(E.a_2.getColor(convertView.getContext(),
+            case 0 -> button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(convertView.getContext(),
                     R.color.status_not_visited)));
 
-            case 2 -> button.setBackgroundTintList(ColorStateList.valueOf(E.a_2.getColor(convertView.getContext(),
+            case 2 -> button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(convertView.getContext(),
                     R.color.status_answered)));
 
-            case 3 -> button.setBackgroundTintList(ColorStateList.valueOf(E.a_2.getColor(convertView.getContext(),
+            case 3 -> button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(convertView.getContext(),
                     R.color.status_review)));
         }
 

@@ -39,6 +39,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -147,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
                 // The notification permission is requested at runtime only from API 33. Older
                 // versions never ask.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (E.a_2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         // When a rationale is due, the request goes through the dialog's OK button
                         // instead of going straight to the launcher.
                         if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {

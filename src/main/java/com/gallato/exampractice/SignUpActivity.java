@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,8 +122,8 @@ public class SignUpActivity extends AppCompatActivity {
                     String str = SignUpActivity.this.email;
                     String str2 = SignUpActivity.this.password;
                     Objects.requireNonNull(auth);
-                    o_2.e(str);
-                    o_2.e(str2);
+                    Preconditions.checkNotEmpty(str);
+                    Preconditions.checkNotEmpty(str2);
                     // The listener is tied to this activity and is removed when the activity
                     // stops, so no result reaches a stopped screen.
                     new V_2(auth, str, str2).b(auth,

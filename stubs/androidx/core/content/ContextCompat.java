@@ -1,9 +1,9 @@
 // Stand-in for AndroidX ContextCompat: permission check and colours through the framework Context.
-package E;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class a_2 {
+public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
