@@ -16,7 +16,7 @@ public final class V_2 {
     }
 
     /** Tenant id and reCAPTCHA action are accepted and not used here. */
-    public Task<e_2> b(FirebaseAuth target, String tenantId, String recaptchaAction) {
+    public Task<com.google.firebase.auth.AuthResult> b(FirebaseAuth target, String tenantId, String recaptchaAction) {
         return auth.createUserWithEmailAndPassword(email, password);
     }
 }

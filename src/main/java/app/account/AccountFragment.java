@@ -213,7 +213,7 @@ extends Fragment {
                                                                 this.binding.signOutLayout.setOnClickListener(new View.OnClickListener(){
 
                                                                     public void onClick(View v) {
-                                                                        FirebaseAuth.getInstance().f();
+                                                                        FirebaseAuth.getInstance().signOut();
                                                                         // copy the default sign-in options with this app's server client id
                                                                         GoogleSignInOptions defaultOptions = GoogleSignInOptions.n;
                                                                         new HashSet<>();

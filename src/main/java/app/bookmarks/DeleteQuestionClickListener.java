@@ -51,7 +51,7 @@ public final class DeleteQuestionClickListener implements View.OnClickListener {
                         // QuizStore.bookmarks entry, then the item's id. QuizStore.bookmarks must
                         // be non-empty, or get(0) throws.
                         final com.google.firebase.firestore.a_2 questionDocument = QuizStore.firestore.a("USERS")
-                          .f(FirebaseAuth.getInstance().b())
+                          .f(FirebaseAuth.getInstance().getUid())
                           .a("USER_DATA")
                           .f("BOOKMARKS")
                           .a((String) QuizStore.bookmarks.get(0))

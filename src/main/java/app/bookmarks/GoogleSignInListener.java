@@ -8,16 +8,19 @@ import app.cache.QuizStore;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AdditionalUserInfo;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.gallato.exampractice.LoginActivity;
 import com.gallato.exampractice.MainActivity;
 
 import java.util.Objects;
 
 /**
- * Handles the Google sign-in result. When p() is true, a profile is saved before quiz data loads;
+ * Handles the Google sign-in result. For a new user, a profile is saved before quiz data loads;
  * otherwise loading starts at once.
  */
-public final class GoogleSignInListener implements OnCompleteListener<w4.e_2> {
+public final class GoogleSignInListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public GoogleSignInListener(LoginActivity activity) {
@@ -25,22 +28,22 @@ public final class GoogleSignInListener implements OnCompleteListener<w4.e_2> {
     }
 
     @Override
-    public final void onComplete(Task<w4.e_2> task) {
+    public final void onComplete(Task<AuthResult> task) {
 
         if (task.isSuccessful()) {
             Toast.makeText(
                     activity, "Google Sign In Success", Toast.LENGTH_SHORT).show();
-            w4.l_2 signInClient = activity.googleSignInHelper.f;
-            w4.e_2 authResult = task.getResult();
-            w4.c_2 credential = authResult.v();
-            // requireNonNull throws NullPointerException here if v() returns null.
-            boolean isZ = Objects.requireNonNull(credential).p();
-            if (isZ) {
-                String f = signInClient.x();
-                String g = signInClient.w();
+            FirebaseUser user = activity.auth.getCurrentUser();
+            AuthResult authResult = task.getResult();
+            AdditionalUserInfo userInfo = authResult.getAdditionalUserInfo();
+            // requireNonNull throws NullPointerException here if getAdditionalUserInfo() returns null.
+            boolean isNewUser = Objects.requireNonNull(userInfo).isNewUser();
+            if (isNewUser) {
+                String email = user.getEmail();
+                String name = user.getDisplayName();
                 // The save chains into GoogleAuthCallback and then GoogleAuthResultCallback before
                 // MainActivity opens.
-                QuizStore.saveUserProfile(f, g, new GoogleAuthCallback(this));
+                QuizStore.saveUserProfile(email, name, new GoogleAuthCallback(this));
             } else {
                 // Without the profile step, quiz data loads directly, and the dialog is dismissed
                 // on both outcomes.

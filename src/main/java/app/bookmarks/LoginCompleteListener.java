@@ -8,6 +8,7 @@ import app.cache.QuizStore;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.gallato.exampractice.LoginActivity;
 import com.gallato.exampractice.MainActivity;
 
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Handles the sign-in result. Success loads quiz data before MainActivity opens; failure shows the
  * error.
  */
-public final class LoginCompleteListener implements OnCompleteListener<w4.e_2> {
+public final class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public LoginCompleteListener(LoginActivity activity) {
@@ -25,7 +26,7 @@ public final class LoginCompleteListener implements OnCompleteListener<w4.e_2> {
     }
 
     @Override
-    public final void onComplete(Task<w4.e_2> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Toast.makeText(activity, "Success", Toast.LENGTH_SHORT).show();
             // MainActivity opens only after the quiz data loads, and the progress dialog stays up

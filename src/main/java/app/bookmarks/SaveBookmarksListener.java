@@ -47,7 +47,7 @@ public final class SaveBookmarksListener implements OnSuccessListener<Void> {
             }
             ++i;
         }
-        final com.google.firebase.firestore.a_2 bookmarksDocument = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().b())
+        final com.google.firebase.firestore.a_2 bookmarksDocument = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().getUid())
                   .a("USER_DATA")
                   .f("BOOKMARKS");
         final K4.t_2 options = K4.t_2.b;
@@ -77,7 +77,7 @@ public final class SaveBookmarksListener implements OnSuccessListener<Void> {
         final var updateUserMap = new ArrayMap<String, Object>();
         updateUserMap.put("BOOKMARKS", count);
         QuizStore.firestore.a("USERS")
-          .f(FirebaseAuth.getInstance().b())
+          .f(FirebaseAuth.getInstance().getUid())
           .c(updateUserMap)
           .addOnSuccessListener(new ClearBookmarksSuccessListener(this))
           .addOnFailureListener(new ClearBookmarksFailureListener(this));

@@ -6,6 +6,7 @@ import app.cache.QuizStore;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.gallato.exampractice.SignUpActivity;
 
 import java.util.Objects;
@@ -14,7 +15,7 @@ import java.util.Objects;
  * Handles account creation. Success saves a profile from the activity's email and name, then
  * SignUpAuthCallback loads quiz data.
  */
-public final class SignUpCompleteListener implements OnCompleteListener<w4.e_2> {
+public final class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
     public final SignUpActivity activity;
 
     public SignUpCompleteListener(SignUpActivity activity) {
@@ -22,7 +23,7 @@ public final class SignUpCompleteListener implements OnCompleteListener<w4.e_2> 
     }
 
     @Override
-    public final void onComplete(Task<w4.e_2> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
 
             Toast.makeText(activity, "Signup Successfully.", Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public final class SplashDelayThread extends Thread {
         }
 
         // A signed-in user has the data loaded and goes to MainActivity, others go to login
-        if (activity.auth.f != null) {
+        if (activity.auth.getCurrentUser() != null) {
             // onError only shows a toast. No activity is started, so the splash screen stays.
             QuizStore.loadQuizData(new QuizCallback() {
                 @Override

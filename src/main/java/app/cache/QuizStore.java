@@ -99,7 +99,7 @@ public final class QuizStore {
         userMap.put("TOTAL_COINS", 0);
 
         // Throws NullPointerException, and writes nothing, if the id source is null.
-        DocumentReference userDoc = firestore.collection("USERS").document(Objects.requireNonNull(FirebaseAuth.getInstance().f).getUserId());
+        DocumentReference userDoc = firestore.collection("USERS").document(Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid());
 
         // One batch creates the user document and increments the TOTAL_USERS counter.
         firestore.b();
@@ -194,7 +194,7 @@ public final class QuizStore {
         scoreList.clear();
         currentUserRanked = false;
 
-        String uid = FirebaseAuth.getInstance().b();
+        String uid = FirebaseAuth.getInstance().getUid();
         // Users with a score above zero, ordered by score, first 20.
         Query users = firestore.collection("USERS");
         // The filter is strictly greater than, so users with a score of zero are left out.
@@ -271,7 +271,7 @@ public final class QuizStore {
                 // Cleared before the fetch so only this load's bookmarks remain.
                 bookmarks.clear();
                 DocumentReference bookmarkRef = firestore.collection("USERS")
-                        .document(Objects.requireNonNull(FirebaseAuth.getInstance().b()))
+                        .document(Objects.requireNonNull(FirebaseAuth.getInstance().getUid()))
                         .collection("USER_DATA")
                         .document("BOOKMARKS");
                 // The caller's callback, not another step, receives the result of this last load.
@@ -311,7 +311,7 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("USERS").document(FirebaseAuth.getInstance().b()).b().addOnSuccessListener(new TaggedDispatcher(step2, 13)).addOnFailureListener(new CallbackDispatcher(step2, 12));
+                firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid()).b().addOnSuccessListener(new TaggedDispatcher(step2, 13)).addOnFailureListener(new CallbackDispatcher(step2, 12));
             }
         };
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth: FirebaseAuth. Accounts live in memory, shared by the whole process;
-// f is the signed-in user. Results are delivered through Tasks (listeners on the main looper).
+// results are delivered through Tasks (listeners on the main looper).
 package com.google.firebase.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -11,23 +11,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import w4.e_2;
-import w4.l_2;
-
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private static final String NO_USER =
             "There is no user record corresponding to this identifier. The user may have been deleted.";
 
     /** Accounts by lower-case email; a null password marks an account made through Google. */
-    private static final Map<String, l_2> users = new HashMap<>();
+    private static final Map<String, FirebaseUser> users = new HashMap<>();
     private static final Map<String, String> passwords = new HashMap<>();
 
-    /** The signed-in user, or null. */
-    public volatile l_2 f;
+    private volatile FirebaseUser currentUser;
     /** Tenant id and reCAPTCHA action handed to account creation; none are used here. */
-    public String i;
-    public String m;
+    public String tenantId;
+    public String recaptchaAction;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -39,36 +35,40 @@ public class FirebaseAuth {
             users.clear();
             passwords.clear();
         }
-        INSTANCE.f = null;
+        INSTANCE.currentUser = null;
+    }
+
+    /** The signed-in user, or null. */
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
     }
 
     /** The signed-in user's uid, or null. */
-    public String b() {
-        l_2 user = f;
-        return user == null ? null : user.getUserId();
+    public String getUid() {
+        FirebaseUser user = currentUser;
+        return user == null ? null : user.getUid();
     }
 
-    /** Signs out. */
-    public void f() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
     }
 
-    public Task<e_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         String key = email.toLowerCase(Locale.ROOT);
-        l_2 user;
+        FirebaseUser user;
         synchronized (users) {
             if (users.containsKey(key)) {
                 return Tasks.forException(new Exception("The email address is already in use by another account."));
             }
             user = add(key, password, null);
         }
-        f = user;
-        return Tasks.forResult(new e_2(true));
+        currentUser = user;
+        return Tasks.forResult(new AuthResult(true));
     }
 
-    public Task<e_2> signInWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         String key = email.toLowerCase(Locale.ROOT);
-        l_2 user;
+        FirebaseUser user;
         synchronized (users) {
             user = users.get(key);
             if (user == null) {
@@ -79,8 +79,8 @@ public class FirebaseAuth {
                 return Tasks.forException(new Exception("The password is invalid or the user does not have a password."));
             }
         }
-        f = user;
-        return Tasks.forResult(new e_2(false));
+        currentUser = user;
+        return Tasks.forResult(new AuthResult(false));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
@@ -93,13 +93,13 @@ public class FirebaseAuth {
     }
 
     /** Signs in the user of the Google account the credential's id token belongs to, creating it on first use. */
-    public Task<e_2> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         GoogleSignInAccount account = GoogleSignInAccount.forIdToken(credential.idToken);
         if (account == null) {
             return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
         }
         String key = account.getEmail().toLowerCase(Locale.ROOT);
-        l_2 user;
+        FirebaseUser user;
         boolean isNew;
         synchronized (users) {
             user = users.get(key);
@@ -108,13 +108,13 @@ public class FirebaseAuth {
                 user = add(key, null, account.getDisplayName());
             }
         }
-        f = user;
-        return Tasks.forResult(new e_2(isNew));
+        currentUser = user;
+        return Tasks.forResult(new AuthResult(isNew));
     }
 
-    private static l_2 add(String email, String password, String displayName) {
+    private static FirebaseUser add(String email, String password, String displayName) {
         String uid = UUID.randomUUID().toString().replace("-", "").substring(0, 28);
-        l_2 user = new l_2(uid, email, displayName);
+        FirebaseUser user = new FirebaseUser(uid, email, displayName);
         users.put(email, user);
         passwords.put(email, password);
         return user;

@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity {
     public TextView signUpText;
     public TextView forgetPasswordText;
     // FirebaseAuth for both ways of signing in; GoogleSignInListener reads its current user.
-    public FirebaseAuth googleSignInHelper;
+    public FirebaseAuth auth;
     public Dialog progressDialog;
 
     @Override
@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
         this.progressDialog.setCancelable(false);
         this.progressDialog.getWindow().setLayout(-2, -2);
         ((TextView) this.progressDialog.findViewById(R.id.custom_dialog_loading_message)).setText("Signing in...");
-        this.googleSignInHelper = FirebaseAuth.getInstance();
+        this.auth = FirebaseAuth.getInstance();
 
         this.signUpText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
@@ -99,7 +99,7 @@ public class LoginActivity extends AppCompatActivity {
                     passwordInput.setError("Enter Password");
                 } else {
                     progressDialog.show();
-                    googleSignInHelper.signInWithEmailAndPassword(email, password)
+                    auth.signInWithEmailAndPassword(email, password)
                             .addOnCompleteListener(LoginActivity.this, new LoginCompleteListener(LoginActivity.this));
                 }
             }
@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity {
                             return;
                         }
                         AuthCredential credential = GoogleAuthProvider.getCredential(task.getResult().getIdToken(), null);
-                        googleSignInHelper.signInWithCredential(credential)
+                        auth.signInWithCredential(credential)
                                 .addOnCompleteListener(LoginActivity.this, new GoogleSignInListener(LoginActivity.this));
                     }
                 });

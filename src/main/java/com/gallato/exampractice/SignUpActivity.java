@@ -127,8 +127,8 @@ public class SignUpActivity extends AppCompatActivity {
                     // The listener is tied to this activity and is removed when the activity
                     // stops, so no result reaches a stopped screen.
                     new V_2(auth, str, str2).b(auth,
-                                    auth.i,
-                                    auth.m)
+                                    auth.tenantId,
+                                    auth.recaptchaAction)
                             .addOnCompleteListener(SignUpActivity.this, new app.bookmarks.SignUpCompleteListener(SignUpActivity.this));
                 }
             }

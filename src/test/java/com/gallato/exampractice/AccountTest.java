@@ -93,7 +93,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertTrue(main.isFinishing());
-        assertNull(FirebaseAuth.getInstance().b());
+        assertNull(FirebaseAuth.getInstance().getUid());
     }
 
     @Test

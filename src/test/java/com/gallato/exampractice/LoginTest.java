@@ -61,7 +61,7 @@ public class LoginTest {
     @Test
     public void emailSignInLoadsDataThenMain() {
         TestData.seedUser(5, 7);
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = signIn(TestData.EMAIL, TestData.PASSWORD);
         assertEquals(MainActivity.class.getName(), next(login));
         assertTrue(login.isFinishing());
@@ -72,7 +72,7 @@ public class LoginTest {
     @Test
     public void signInFlagsEmptyFieldsAndShowsFailures() {
         TestData.seedUser(0, 0);
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = signIn("", "x");
         assertEquals("Enter Your Email ID", login.emailInput.getError().toString());
         login = signIn(TestData.EMAIL, " ");
@@ -122,7 +122,7 @@ public class LoginTest {
     public void googleNewUserGetsProfileThenDataThenMain() {
         LoginActivity login = google(new GoogleSignInAccount("tok-ravi", "ravi@example.com", "Ravi"));
         assertEquals(MainActivity.class.getName(), next(login));
-        String uid = FirebaseAuth.getInstance().b();
+        String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("Ravi", TestData.get("USERS/" + uid).getString("NAME"));
         assertEquals("ravi@example.com", TestData.get("USERS/" + uid).getString("EMAIL_ID"));
         assertEquals(2L, (long) TestData.get("USERS/TOTAL_USERS").getLong("COUNT"));
@@ -133,8 +133,8 @@ public class LoginTest {
     public void googleReturningUserAndFailures() {
         GoogleSignInAccount account = new GoogleSignInAccount("tok-mina", "mina@example.com", "Mina");
         next(google(account));
-        TestData.put("USERS/" + FirebaseAuth.getInstance().b(), "NAME", "Mina K", "TOTAL_SCORE", 9L, "TOTAL_COINS", 0L);
-        FirebaseAuth.getInstance().f();
+        TestData.put("USERS/" + FirebaseAuth.getInstance().getUid(), "NAME", "Mina K", "TOTAL_SCORE", 9L, "TOTAL_COINS", 0L);
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = google(account);
         assertEquals(MainActivity.class.getName(), next(login));
         assertEquals(9, QuizStore.currentUser.score);

@@ -44,7 +44,7 @@ public class SignUpTest {
     @Test
     public void signUpSavesProfileInOneBatchThenMain() {
         SignUpActivity screen = signUp("Ravi", "ravi@example.com", "pass12", "pass12");
-        String uid = FirebaseAuth.getInstance().b();
+        String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("Ravi", TestData.get("USERS/" + uid).getString("NAME"));
         assertEquals("ravi@example.com", TestData.get("USERS/" + uid).getString("EMAIL_ID"));
         assertEquals(0L, (long) TestData.get("USERS/" + uid).getLong("TOTAL_COINS"));
@@ -65,7 +65,7 @@ public class SignUpTest {
         assertEquals("Confirm Password", signUp("Ravi", "r@x.com", "a").confirmPasswordInput.getError().toString());
         screen = signUp("Ravi", "r@x.com", "pass12", "pass13");
         assertEquals("Password and confirm password should be same!", ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         TestData.seedUser(0, 0);
         screen = signUp("Ravi", TestData.EMAIL, "pass12", "pass12");
         assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
@@ -77,7 +77,7 @@ public class SignUpTest {
     public void profileBatchWritesNothingWhenTheCounterUpdateFails() {
         FirebaseFirestore.reset();
         SignUpActivity screen = signUp("Ravi", "ravi@example.com", "pass12", "pass12");
-        assertNull(TestData.get("USERS/" + FirebaseAuth.getInstance().b()).document);
+        assertNull(TestData.get("USERS/" + FirebaseAuth.getInstance().getUid()).document);
         assertEquals("Something went wrong! Please try again later.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.progressDialog.isShowing());
         assertNull(next(screen));

@@ -94,9 +94,9 @@ public final class TestData {
     /** Creates the Auth account (signed in afterwards) and its USERS document; returns the uid. */
     public static String seedUser(long score, long coins) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        new w4.V_2(auth, EMAIL, PASSWORD).b(auth, auth.i, auth.m);
+        new w4.V_2(auth, EMAIL, PASSWORD).b(auth, auth.tenantId, auth.recaptchaAction);
         idle();
-        String uid = auth.b();
+        String uid = auth.getUid();
         put("USERS/" + uid, "EMAIL_ID", EMAIL, "NAME", NAME, "TOTAL_SCORE", score, "TOTAL_COINS", coins, "BOOKMARKS", 0L);
         put("USERS/" + uid + "/USER_DATA/BOOKMARKS");
         return uid;

@@ -133,7 +133,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 if (phone != null) {
                     data.put("PHONE", phone);
                 }
-                String uid = FirebaseAuth.getInstance().b();
+                String uid = FirebaseAuth.getInstance().getUid();
                 // Throws NullPointerException before any write when no uid is returned.
                 Objects.requireNonNull(uid);
                 QuizStore.firestore.a("USERS").f(uid).c(data)

@@ -140,7 +140,7 @@ public class ScoreActivity extends AppCompatActivity {
             bookmarksArrayMap.put("BM" + (i+1) + "_ID", QuizStore.bookmarks.get(i));
         }
 
-        String userId = FirebaseAuth.getInstance().b();
+        String userId = FirebaseAuth.getInstance().getUid();
         // Fails with NullPointerException before any write is queued if userId is null.
         Objects.requireNonNull(userId);
         a_2 bookmarksRef = QuizStore.firestore.a("USERS")
@@ -150,7 +150,7 @@ public class ScoreActivity extends AppCompatActivity {
 
         firestoreBatch.g(bookmarksRef, bookmarksArrayMap, t_2.b);
 
-        a_2 userProfileRef = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().b());
+        a_2 userProfileRef = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().getUid());
 
         ArrayMap<String, Object> userProfileArrayMap = new ArrayMap<>();
 

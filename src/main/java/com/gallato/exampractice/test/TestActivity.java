@@ -79,7 +79,7 @@ public class TestActivity extends AppCompatActivity {
         public void onComplete() {
             ScoreCallback scoreCallback = new ScoreCallback();
             // The default kind sets each test's score from the field named by its test id.
-            QuizStore.firestore.collection("USERS").document(FirebaseAuth.getInstance().b())
+            QuizStore.firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid())
                     .collection("USER_DATA").document("MY_SCORES").b()
                     .addOnSuccessListener(new TaggedDispatcher(scoreCallback, 14))
                     .addOnFailureListener(new CallbackDispatcher(scoreCallback, 11));
