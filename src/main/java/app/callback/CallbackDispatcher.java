@@ -11,7 +11,7 @@ import appcheck.TokenResult;
 import auth.AuthLogger;
 import auth.AuthSession;
 import app.cache.QuizCallback;
-import charts.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import handlers.HandlerFactory;
 import logging.Logger;
 import adstate.AdManager;

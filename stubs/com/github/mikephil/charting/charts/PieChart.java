@@ -10,9 +10,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 public class PieChart extends View {
-    public final T1.a_2 v;
-    W1.d_2 data;
+    public final ChartAnimator mAnimator;
+    PieData data;
     boolean usePercentValues;
     boolean drawHole;
     float holeRadius = 50f;
@@ -22,7 +27,7 @@ public class PieChart extends View {
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        v = new T1.a_2(new ValueAnimator.AnimatorUpdateListener() {
+        mAnimator = new ChartAnimator(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 invalidate();
@@ -52,7 +57,7 @@ public class PieChart extends View {
         description = text;
     }
 
-    public void setData(W1.d_2 data) {
+    public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
@@ -66,15 +71,15 @@ public class PieChart extends View {
             paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(description, getWidth() - 4 * density, getHeight() - 4 * density, paint);
         }
-        if (data == null || data.j == null || data.j.isEmpty() || !(data.j.get(0) instanceof W1.e_2)) {
+        if (data == null || data.mDataSets == null || data.mDataSets.isEmpty() || !(data.mDataSets.get(0) instanceof PieDataSet)) {
             return;
         }
-        W1.e_2 set = (W1.e_2) data.j.get(0);
-        if (!set.i) {
+        PieDataSet set = (PieDataSet) data.mDataSets.get(0);
+        if (!set.mVisible) {
             return;
         }
         float total = 0;
-        for (W1.c_2 entry : set.j) {
+        for (Entry entry : set.mYVals) {
             total += entry.value;
         }
         float radius = Math.min(getWidth(), getHeight()) / 2f - 8 * density;
@@ -84,24 +89,24 @@ public class PieChart extends View {
             return;
         }
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
-        float angle = 270f * v.phaseX;
+        float angle = 270f * mAnimator.phaseX;
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(set.h * density);
-        for (int n = 0; n < set.j.size(); n++) {
-            W1.c_2 entry = set.j.get(n);
-            float sweep = entry.value / total * 360f * v.phaseY;
-            paint.setColor(set.a.get(n % set.a.size()));
+        paint.setTextSize(set.mValueTextSize * density);
+        for (int n = 0; n < set.mYVals.size(); n++) {
+            Entry entry = set.mYVals.get(n);
+            float sweep = entry.value / total * 360f * mAnimator.phaseY;
+            paint.setColor(set.mColors.get(n % set.mColors.size()));
             canvas.drawArc(oval, angle, sweep, true, paint);
-            if (set.g && entry.value > 0) {
+            if (set.mDrawValues && entry.value > 0) {
                 double middle = Math.toRadians(angle + sweep / 2);
                 float labelRadius = drawHole ? radius * (1 + holeRadius / 100f) / 2 : radius * 0.65f;
                 float x = cx + (float) Math.cos(middle) * labelRadius;
                 float y = cy + (float) Math.sin(middle) * labelRadius;
                 float value = usePercentValues ? entry.value / total * 100f : entry.value;
-                paint.setColor(set.b != null && !set.b.isEmpty() ? set.b.get(n % set.b.size()) : Color.BLACK);
-                canvas.drawText(set.f != null ? set.f.format(value) : String.valueOf(value), x, y, paint);
-                if (data.i != null && entry.xIndex < data.i.size()) {
-                    canvas.drawText(data.i.get(entry.xIndex), x, y + paint.getTextSize(), paint);
+                paint.setColor(set.mValueColors != null && !set.mValueColors.isEmpty() ? set.mValueColors.get(n % set.mValueColors.size()) : Color.BLACK);
+                canvas.drawText(set.mValueFormatter != null ? set.mValueFormatter.format(value) : String.valueOf(value), x, y, paint);
+                if (data.mXVals != null && entry.xIndex < data.mXVals.size()) {
+                    canvas.drawText(data.mXVals.get(entry.xIndex), x, y + paint.getTextSize(), paint);
                 }
             }
             angle += sweep;

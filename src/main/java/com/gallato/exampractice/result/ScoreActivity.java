@@ -35,7 +35,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -333,50 +340,50 @@ public class ScoreActivity extends AppCompatActivity {
         scoreChart.setDescription("Score Card");
 
         // animate the chart in on both axes over 1.4 seconds
-        T1.a_2 chartAnimator = scoreChart.v;
+        ChartAnimator chartAnimator = scoreChart.mAnimator;
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
         animatorY.setDuration(1400);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
         animatorX.setDuration(1400);
         // Only animatorY notifies the chart. Both animators share the 1400 ms duration, so one
         // listener redraws both phases.
-        animatorY.addUpdateListener(chartAnimator.a);
+        animatorY.addUpdateListener(chartAnimator.mListener);
         animatorX.start();
         animatorY.start();
 
-        ArrayList<W1.c_2> vals1 = new ArrayList<W1.c_2>();
-        vals1.add(new W1.c_2((float) correctCount, 0));
-        vals1.add(new W1.c_2((float) wrongCount, 1));
-        vals1.add(new W1.c_2((float) skippedCount, 2));
+        ArrayList<Entry> vals1 = new ArrayList<Entry>();
+        vals1.add(new Entry((float) correctCount, 0));
+        vals1.add(new Entry((float) wrongCount, 1));
+        vals1.add(new Entry((float) skippedCount, 2));
 
-        V1.g_2.a_2 leftAxis = V1.g_2.a_2.LEFT;
-        V1.g_2.a_2 rightAxis = V1.g_2.a_2.RIGHT;
+        YAxis.AxisDependency leftAxis = YAxis.AxisDependency.LEFT;
+        YAxis.AxisDependency rightAxis = YAxis.AxisDependency.RIGHT;
 
-        W1.e_2 set1 = new W1.e_2();
-        set1.a = null;
-        set1.b = null;
-        set1.c = "DataSet";
-        set1.d = leftAxis;
-        set1.e = true;
-        set1.g = true;
-        set1.h = 17.0F;
-        set1.i = true;
-        set1.a = new ArrayList<>();
-        set1.b = new ArrayList<>();
-        set1.a.add(Color.rgb(140, 234, 255));
-        set1.b.add(Color.BLACK);
-        set1.c = "";
-        set1.k = 0.0F;
-        set1.l = 0.0F;
-        set1.j = vals1;
-        set1.q(vals1.size());
-        set1.m = 18.0F;
+        PieDataSet set1 = new PieDataSet();
+        set1.mColors = null;
+        set1.mValueColors = null;
+        set1.mLabel = "DataSet";
+        set1.mAxisDependency = leftAxis;
+        set1.mHighlightEnabled = true;
+        set1.mDrawValues = true;
+        set1.mValueTextSize = 17.0F;
+        set1.mVisible = true;
+        set1.mColors = new ArrayList<>();
+        set1.mValueColors = new ArrayList<>();
+        set1.mColors.add(Color.rgb(140, 234, 255));
+        set1.mValueColors.add(Color.BLACK);
+        set1.mLabel = "";
+        set1.mYMax = 0.0F;
+        set1.mYMin = 0.0F;
+        set1.mYVals = vals1;
+        set1.calcMinMax(vals1.size());
+        set1.mShift = 18.0F;
 
         ArrayList<Integer> setColors = new ArrayList<>();
-        for (int color : c2.a_2.a) {
+        for (int color : ColorTemplate.COLORS) {
             setColors.add(color);
         }
-        set1.a = setColors;
+        set1.mColors = setColors;
 
         ArrayList<String> xVals = new ArrayList<String>();
 
@@ -384,95 +391,95 @@ public class ScoreActivity extends AppCompatActivity {
         xVals.add("Wrong");
         xVals.add("Skipped");
 
-        ArrayList<Z1.d_2> dataSets = new ArrayList<Z1.d_2>();
+        ArrayList<IDataSet> dataSets = new ArrayList<IDataSet>();
         dataSets.add(set1);
 
-        W1.d_2 data = new W1.d_2(0);
-        data.a = 0.0F;
-        data.b = 0.0F;
-        data.c = 0.0F;
-        data.d = 0.0F;
-        data.e = 0.0F;
-        data.f = 0.0F;
-        data.g = 0;
-        data.h = 0.0F;
-        data.i = xVals;
-        data.j = dataSets;
+        PieData data = new PieData(0);
+        data.mYMax = 0.0F;
+        data.mYMin = 0.0F;
+        data.mLeftAxisMax = 0.0F;
+        data.mLeftAxisMin = 0.0F;
+        data.mRightAxisMax = 0.0F;
+        data.mRightAxisMin = 0.0F;
+        data.mYValCount = 0;
+        data.mXValMaximumLength = 0.0F;
+        data.mXVals = xVals;
+        data.mDataSets = dataSets;
 
         // no data set may hold more entries than there are x-values
         for (int i = 0; i < dataSets.size(); i++) {
-            if (dataSets.get(i).F() > xVals.size()) {
+            if (dataSets.get(i).getEntryCount() > xVals.size()) {
                 throw new IllegalArgumentException("One or more of the DataSet Entry arrays are longer than the x-values array of this ChartData object.");
             }
         }
 
-        data.g = 0;
+        data.mYValCount = 0;
         int entryCount = 0;
         for (int i = 0; i < dataSets.size(); i++) {
-            entryCount += dataSets.get(i).F();
+            entryCount += dataSets.get(i).getEntryCount();
         }
-        data.g = entryCount;
+        data.mYValCount = entryCount;
 
         // overall and per-axis value ranges
         if (dataSets.size() >= 1) {
-            data.b = Float.MAX_VALUE;
-            data.a = -Float.MAX_VALUE;
+            data.mYMin = Float.MAX_VALUE;
+            data.mYMax = -Float.MAX_VALUE;
             for (int i = 0; i < dataSets.size(); i++) {
-                Z1.d_2 dataSet = dataSets.get(i);
-                dataSet.q(entryCount);
-                if (dataSet.u() < data.b) {
-                    data.b = dataSet.u();
+                IDataSet dataSet = dataSets.get(i);
+                dataSet.calcMinMax(entryCount);
+                if (dataSet.getYMin() < data.mYMin) {
+                    data.mYMin = dataSet.getYMin();
                 }
-                if (dataSet.i() > data.a) {
-                    data.a = dataSet.i();
+                if (dataSet.getYMax() > data.mYMax) {
+                    data.mYMax = dataSet.getYMax();
                 }
             }
             // The minimum is still MAX_VALUE only when no data set reported a smaller value, for
             // example when all are empty. The range then collapses to 0..0.
-            if (data.b == Float.MAX_VALUE) {
-                data.b = 0.0F;
-                data.a = 0.0F;
+            if (data.mYMin == Float.MAX_VALUE) {
+                data.mYMin = 0.0F;
+                data.mYMax = 0.0F;
             }
 
-            Z1.d_2 firstLeftSet = null;
-            for (Z1.d_2 dataSet : dataSets) {
-                if (dataSet.C() == leftAxis) {
+            IDataSet firstLeftSet = null;
+            for (IDataSet dataSet : dataSets) {
+                if (dataSet.getAxisDependency() == leftAxis) {
                     firstLeftSet = dataSet;
                     break;
                 }
             }
             if (firstLeftSet != null) {
-                data.c = firstLeftSet.i();
-                data.d = firstLeftSet.u();
-                for (Z1.d_2 dataSet : dataSets) {
-                    if (dataSet.C() == leftAxis) {
-                        if (dataSet.u() < data.d) {
-                            data.d = dataSet.u();
+                data.mLeftAxisMax = firstLeftSet.getYMax();
+                data.mLeftAxisMin = firstLeftSet.getYMin();
+                for (IDataSet dataSet : dataSets) {
+                    if (dataSet.getAxisDependency() == leftAxis) {
+                        if (dataSet.getYMin() < data.mLeftAxisMin) {
+                            data.mLeftAxisMin = dataSet.getYMin();
                         }
-                        if (dataSet.i() > data.c) {
-                            data.c = dataSet.i();
+                        if (dataSet.getYMax() > data.mLeftAxisMax) {
+                            data.mLeftAxisMax = dataSet.getYMax();
                         }
                     }
                 }
             }
 
-            Z1.d_2 firstRightSet = null;
-            for (Z1.d_2 dataSet : dataSets) {
-                if (dataSet.C() == rightAxis) {
+            IDataSet firstRightSet = null;
+            for (IDataSet dataSet : dataSets) {
+                if (dataSet.getAxisDependency() == rightAxis) {
                     firstRightSet = dataSet;
                     break;
                 }
             }
             if (firstRightSet != null) {
-                data.e = firstRightSet.i();
-                data.f = firstRightSet.u();
-                for (Z1.d_2 dataSet : dataSets) {
-                    if (dataSet.C() == rightAxis) {
-                        if (dataSet.u() < data.f) {
-                            data.f = dataSet.u();
+                data.mRightAxisMax = firstRightSet.getYMax();
+                data.mRightAxisMin = firstRightSet.getYMin();
+                for (IDataSet dataSet : dataSets) {
+                    if (dataSet.getAxisDependency() == rightAxis) {
+                        if (dataSet.getYMin() < data.mRightAxisMin) {
+                            data.mRightAxisMin = dataSet.getYMin();
                         }
-                        if (dataSet.i() > data.e) {
-                            data.e = dataSet.i();
+                        if (dataSet.getYMax() > data.mRightAxisMax) {
+                            data.mRightAxisMax = dataSet.getYMax();
                         }
                     }
                 }
@@ -480,20 +487,20 @@ public class ScoreActivity extends AppCompatActivity {
 
             // When no data set uses one axis, that axis copies the other axis's range.
             if (firstLeftSet == null) {
-                data.c = data.e;
-                data.d = data.f;
+                data.mLeftAxisMax = data.mRightAxisMax;
+                data.mLeftAxisMin = data.mRightAxisMin;
             } else if (firstRightSet == null) {
-                data.e = data.c;
-                data.f = data.d;
+                data.mRightAxisMax = data.mLeftAxisMax;
+                data.mRightAxisMin = data.mLeftAxisMin;
             }
         } else {
-            data.a = 0.0F;
-            data.b = 0.0F;
+            data.mYMax = 0.0F;
+            data.mYMin = 0.0F;
         }
 
         // length of the longest x-value label
         if (xVals.size() <= 0) {
-            data.h = 1.0F;
+            data.mXValMaximumLength = 1.0F;
         } else {
             // Starts at 1, so the result is never below 1. Here "Correct" and "Skipped" give 7.
             int maxLength = 1;
@@ -503,15 +510,15 @@ public class ScoreActivity extends AppCompatActivity {
                     maxLength = length;
                 }
             }
-            data.h = maxLength;
+            data.mXValMaximumLength = maxLength;
         }
 
         CallbackDispatcher mFormatter = new CallbackDispatcher(15);
         // One decimal place with thousands grouping, so 33.333 shows as "33.3" and 1234.5 as
         // "1,234.5".
         mFormatter.target = new DecimalFormat("###,###,##0.0");
-        for (Z1.d_2 dataSet : dataSets) {
-            dataSet.K(mFormatter);
+        for (IDataSet dataSet : dataSets) {
+            dataSet.setValueFormatter(mFormatter);
         }
         scoreChart.setData(data);
 

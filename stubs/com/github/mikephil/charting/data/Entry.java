@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart Entry: a value at an x-index.
-package W1;
+package com.github.mikephil.charting.data;
 
-public class c_2 {
+public class Entry {
     public final float value;
     public final int xIndex;
 
-    public c_2(float value, int xIndex) {
+    public Entry(float value, int xIndex) {
         this.value = value;
         this.xIndex = xIndex;
     }

@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart YAxis: only the axis a data set is drawn against.
-package V1;
+package com.github.mikephil.charting.components;
 
-public class g_2 {
-    public enum a_2 {
+public class YAxis {
+    public enum AxisDependency {
         LEFT,
         RIGHT
     }

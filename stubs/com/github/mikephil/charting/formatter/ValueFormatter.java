@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart ValueFormatter: turns a chart value into its label.
-package charts;
+package com.github.mikephil.charting.formatter;
 
 public interface ValueFormatter {
     String format(float value);
