@@ -2,6 +2,8 @@
 // field transforms. Integer numbers are stored as Long, floating ones as Double.
 package K4;
 
+import com.google.firebase.firestore.SetOptions;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -67,9 +69,9 @@ public class w_2 {
         return new g_2(object, new d_2((Set<DocumentFieldPath>) accumulator.b), Collections.unmodifiableList((List<?>) accumulator.c));
     }
 
-    /** Set data for the options: merged (t_2.c) or replacing the document (t_2.b). */
-    public g_2 parseSetData(Map<String, Object> data, t_2 options) {
-        if (options.a) {
+    /** Set data for the options: merged (SetOptions.MERGE_ALL_FIELDS) or replacing the document (SetOptions.DEFAULT). */
+    public g_2 parseSetData(Map<String, Object> data, SetOptions options) {
+        if (options.merge) {
             return e(data);
         }
         g_2 accumulator = new g_2(H_2.Set);

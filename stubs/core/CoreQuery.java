@@ -2,7 +2,7 @@
 // value order it sorts and compares by: null, booleans, numbers, strings, maps.
 package core;
 
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.Filter;
 
 import java.util.List;
 import java.util.Map;
@@ -14,11 +14,11 @@ import model.DocumentFieldPath;
 
 public final class CoreQuery {
     public final BasePath path;
-    public final List<b_2.a_2> filters;
+    public final List<Filter.UnaryFilter> filters;
     public final List<OrderBy> explicitSortOrder;
     public final long limit;
 
-    public CoreQuery(BasePath path, List<b_2.a_2> filters, List<OrderBy> explicitSortOrder, long limit) {
+    public CoreQuery(BasePath path, List<Filter.UnaryFilter> filters, List<OrderBy> explicitSortOrder, long limit) {
         this.path = path;
         this.filters = filters;
         this.explicitSortOrder = explicitSortOrder;
@@ -26,7 +26,7 @@ public final class CoreQuery {
     }
 
     public DocumentFieldPath getInequalityField() {
-        for (b_2.a_2 filter : filters) {
+        for (Filter.UnaryFilter filter : filters) {
             if (filter.isInequality()) {
                 return filter.field;
             }
@@ -49,7 +49,7 @@ public final class CoreQuery {
 
     /** Every filter matches and every orderBy field is present. */
     public boolean matches(n_2 document) {
-        for (b_2.a_2 filter : filters) {
+        for (Filter.UnaryFilter filter : filters) {
             if (!filter.matches(document)) {
                 return false;
             }

@@ -4,13 +4,13 @@ package writes;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import K4.t_2;
 import Q4.Mutation;
 import Q4.m_2;
 import model.DocumentFieldPath;
@@ -41,14 +41,14 @@ public final class BatchWriter {
         this.path = path;
     }
 
-    public BatchWriter set(DocumentReference document, Map<String, Object> data, t_2 options) {
-        if (document.b != firestore) {
+    public BatchWriter set(DocumentReference document, Map<String, Object> data, SetOptions options) {
+        if (document.firestore != firestore) {
             throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
         }
         if (committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        mutations.add(firestore.g.parseSetData(data, options).toMutation(document.a, m_2.c));
+        mutations.add(firestore.g.parseSetData(data, options).toMutation(document.key, m_2.c));
         return this;
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.gallato.exampractice.R;
 
 import java.util.Collections;
@@ -50,14 +51,14 @@ public final class DeleteQuestionClickListener implements View.OnClickListener {
                         // Path is USERS, FirebaseAuth's value, USER_DATA, BOOKMARKS, the first
                         // QuizStore.bookmarks entry, then the item's id. QuizStore.bookmarks must
                         // be non-empty, or get(0) throws.
-                        final com.google.firebase.firestore.a_2 questionDocument = QuizStore.firestore.a("USERS")
-                          .f(FirebaseAuth.getInstance().getUid())
-                          .a("USER_DATA")
-                          .f("BOOKMARKS")
-                          .a((String) QuizStore.bookmarks.get(0))
-                          .f(((AnswerItem) QuizStore.reviewItems.get(position)).id);
+                        final DocumentReference questionDocument = QuizStore.firestore.collection("USERS")
+                          .document(FirebaseAuth.getInstance().getUid())
+                          .collection("USER_DATA")
+                          .document("BOOKMARKS")
+                          .collection((String) QuizStore.bookmarks.get(0))
+                          .document(((AnswerItem) QuizStore.reviewItems.get(position)).id);
                         // Deletes the question document
-                        questionDocument.b.i.b(Collections.singletonList(new Q4.c_2(questionDocument.a, Q4.m_2.c)))
+                        questionDocument.firestore.i.b(Collections.singletonList(new Q4.c_2(questionDocument.key, Q4.m_2.c)))
                           .continueWith(T4.f_2.b, T4.m_2.a)
                           .addOnSuccessListener(new SaveBookmarksListener(holder, position, context, adapter))
                                               .addOnFailureListener(new DeleteQuestionFailureListener(holder, context));

@@ -11,6 +11,8 @@ import android.util.ArrayMap;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,23 +49,23 @@ public final class SaveBookmarksListener implements OnSuccessListener<Void> {
             }
             ++i;
         }
-        final com.google.firebase.firestore.a_2 bookmarksDocument = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().getUid())
-                  .a("USER_DATA")
-                  .f("BOOKMARKS");
-        final K4.t_2 options = K4.t_2.b;
+        final DocumentReference bookmarksDocument = QuizStore.firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid())
+                  .collection("USER_DATA")
+                  .document("BOOKMARKS");
+        final SetOptions options = SetOptions.DEFAULT;
         // Fails fast if options is null.
         c6.c_2.i(options, "Provided options must not be null.");
         d5.g_2 parsedData;
-        if (options.a) {
-            parsedData = bookmarksDocument.b.g.e(updateBookmarkMap);
+        if (options.merge) {
+            parsedData = bookmarksDocument.firestore.g.e(updateBookmarkMap);
         } else {
-            final K4.w_2 dataReader = bookmarksDocument.b.g;
+            final K4.w_2 dataReader = bookmarksDocument.firestore.g;
             final d5.g_2 accumulator = new d5.g_2(H_2.Set);
             final P4.n_2 value = dataReader.a(updateBookmarkMap, accumulator.a());
             parsedData = new d5.g_2(value, null, Collections.unmodifiableList((ArrayList) accumulator.c));
         }
-        final M4.o_2 client = bookmarksDocument.b.i;
-        final P4.i_2 documentKey = bookmarksDocument.a;
+        final M4.o_2 client = bookmarksDocument.firestore.i;
+        final P4.i_2 documentKey = bookmarksDocument.key;
         final Q4.m_2 precondition = Q4.m_2.c;
         final P4.n_2 data = (P4.n_2) parsedData.a;
         final Q4.d_2 fieldMask = (Q4.d_2) parsedData.b;
@@ -76,9 +78,9 @@ public final class SaveBookmarksListener implements OnSuccessListener<Void> {
         // dismiss the dialog. count equals the number of ids written, 0 when none remain.
         final var updateUserMap = new ArrayMap<String, Object>();
         updateUserMap.put("BOOKMARKS", count);
-        QuizStore.firestore.a("USERS")
-          .f(FirebaseAuth.getInstance().getUid())
-          .c(updateUserMap)
+        QuizStore.firestore.collection("USERS")
+          .document(FirebaseAuth.getInstance().getUid())
+          .update(updateUserMap)
           .addOnSuccessListener(new ClearBookmarksSuccessListener(this))
           .addOnFailureListener(new ClearBookmarksFailureListener(this));
     }

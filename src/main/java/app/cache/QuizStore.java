@@ -8,6 +8,7 @@ import app.callback.TaggedDispatcher;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
@@ -47,7 +48,6 @@ import store.FieldPath;
 import store.FieldValue;
 import store.QueryDocumentSnapshot;
 import store.QuerySnapshot;
-import store.SetOptions;
 import store.UserDataReader;
 
 import util.Assert;
@@ -199,7 +199,7 @@ public final class QuizStore {
         Query users = firestore.collection("USERS");
         // The filter is strictly greater than, so users with a score of zero are left out.
         Integer minimumScore = 0;
-        Query query = users.where(new com.google.firebase.firestore.b_2.a_2(
+        Query query = users.where(new com.google.firebase.firestore.Filter.UnaryFilter(
                 FieldPath.of("TOTAL_SCORE"), FieldFilter.Operator.GREATER_THAN, minimumScore));
 
         FieldPath orderByPath = FieldPath.of("TOTAL_SCORE");
@@ -275,7 +275,7 @@ public final class QuizStore {
                         .collection("USER_DATA")
                         .document("BOOKMARKS");
                 // The caller's callback, not another step, receives the result of this last load.
-                bookmarkRef.b().addOnSuccessListener(new TaggedDispatcher(callback, 6)).addOnFailureListener(new CallbackDispatcher(callback, 13));
+                bookmarkRef.get().addOnSuccessListener(new TaggedDispatcher(callback, 6)).addOnFailureListener(new CallbackDispatcher(callback, 13));
             }
         };
 
@@ -287,7 +287,7 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("Questions").document("TOTAL_QUESTIONS").b().addOnSuccessListener(new TaggedDispatcher(step4, 9)).addOnFailureListener(new CallbackDispatcher(step4, 9));
+                firestore.collection("Questions").document("TOTAL_QUESTIONS").get().addOnSuccessListener(new TaggedDispatcher(step4, 9)).addOnFailureListener(new CallbackDispatcher(step4, 9));
             }
         };
 
@@ -299,7 +299,7 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("USERS").document("TOTAL_USERS").b().addOnSuccessListener(new TaggedDispatcher(step3, 8)).addOnFailureListener(new CallbackDispatcher(step3, 9));
+                firestore.collection("USERS").document("TOTAL_USERS").get().addOnSuccessListener(new TaggedDispatcher(step3, 8)).addOnFailureListener(new CallbackDispatcher(step3, 9));
             }
         };
 
@@ -311,7 +311,7 @@ public final class QuizStore {
 
             @Override
             public void onComplete() {
-                firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid()).b().addOnSuccessListener(new TaggedDispatcher(step2, 13)).addOnFailureListener(new CallbackDispatcher(step2, 12));
+                firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid()).get().addOnSuccessListener(new TaggedDispatcher(step2, 13)).addOnFailureListener(new CallbackDispatcher(step2, 12));
             }
         };
 

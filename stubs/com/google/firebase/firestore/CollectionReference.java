@@ -15,8 +15,4 @@ public final class CollectionReference extends Query {
     public DocumentReference document(String id) {
         return new DocumentReference(new DocumentKey(query.path.child(id)), firestore);
     }
-
-    public a_2 f(String id) {
-        return document(id);
-    }
 }

@@ -1,19 +1,34 @@
-// Stand-in for Firebase Firestore: DocumentReference, the readable form (see a_2).
+// Stand-in for Firebase Firestore: DocumentReference (its key and Firestore; update fails when the document
+// does not exist).
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+
+import java.util.Collections;
+import java.util.Map;
+
+import K4.DocumentSnapshot;
+import Q4.m_2;
 import model.DocumentKey;
 
-public final class DocumentReference extends a_2 {
+public final class DocumentReference {
     public final DocumentKey key;
     public final FirebaseFirestore firestore;
 
     public DocumentReference(DocumentKey key, FirebaseFirestore firestore) {
-        super(key, firestore);
         this.key = key;
         this.firestore = firestore;
     }
 
     public CollectionReference collection(String path) {
-        return a(path);
+        return new CollectionReference(key.path.child(path), firestore);
+    }
+
+    public Task<DocumentSnapshot> get() {
+        return firestore.i.get(key);
+    }
+
+    public Task<Void> update(Map<String, Object> data) {
+        return firestore.i.b(Collections.singletonList(firestore.g.h(data).toMutation(key, new m_2(null, true))));
     }
 }

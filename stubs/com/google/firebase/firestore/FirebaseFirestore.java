@@ -19,10 +19,6 @@ public final class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public static FirebaseFirestore c() {
-        return INSTANCE;
-    }
-
     /** For tests and the start example: forgets every document. */
     public static void reset() {
         INSTANCE.i.clear();
@@ -40,9 +36,5 @@ public final class FirebaseFirestore {
     /** A collection by its slash-separated path, e.g. "USERS" or "USERS/uid/USER_DATA". */
     public CollectionReference collection(String path) {
         return new CollectionReference(BasePath.of(path), this);
-    }
-
-    public CollectionReference a(String path) {
-        return collection(path);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Firestore: Query (where / e add a filter; get / a run it).
+// Stand-in for Firebase Firestore: Query (where adds a filter; get runs it).
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -19,22 +19,14 @@ public class Query {
         this.firestore = firestore;
     }
 
-    public Query where(b_2.a_2 filter) {
-        List<b_2.a_2> filters = new ArrayList<>(query.filters);
+    public Query where(Filter.UnaryFilter filter) {
+        List<Filter.UnaryFilter> filters = new ArrayList<>(query.filters);
         filters.add(filter);
         return new Query(new CoreQuery(query.path, filters, query.explicitSortOrder, query.limit), firestore);
     }
 
-    public Query e(b_2.a_2 filter) {
-        return where(filter);
-    }
-
     public Task<QuerySnapshot> get() {
         return firestore.i.run(query);
-    }
-
-    public Task<QuerySnapshot> a() {
-        return get();
     }
 
     /** With an inequality filter, the first orderBy must be on the same field. */

@@ -59,7 +59,7 @@ public class BookmarkActivity extends AppCompatActivity {
         loadingDialog.show();
         BookmarkLoadCallback callback = new BookmarkLoadCallback();
         for (Object id : QuizStore.bookmarks) {
-            QuizStore.firestore.collection("Questions").document((String) id).b()
+            QuizStore.firestore.collection("Questions").document((String) id).get()
                     .addOnSuccessListener(new TaggedDispatcher(callback, 7))
                     .addOnFailureListener(new CallbackDispatcher(callback, 8));
         }

@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
                     auth = FirebaseAuth.getInstance();
                     // MyProfileActivity writes through QuizStore.firestore, so this assignment
                     // must happen before that screen runs.
-                    QuizStore.firestore = FirebaseFirestore.c();
+                    QuizStore.firestore = FirebaseFirestore.getInstance();
 
                     // Set up network change dialog box
                     noInternetDialog = new Dialog(this);

@@ -8,6 +8,7 @@ import android.util.ArrayMap;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -15,7 +16,6 @@ import java.util.Map;
 
 import K4.DocumentSnapshot;
 import app.cache.QuizStore;
-import store.SetOptions;
 import writes.BatchWriter;
 
 /** Shared test set-up: empties the stand-in stores and the app's cache, and seeds them. */
@@ -70,7 +70,7 @@ public final class TestData {
     /** Reads one document back through the store. */
     public static DocumentSnapshot get(String path) {
         int cut = path.lastIndexOf('/');
-        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(path.substring(0, cut)).document(path.substring(cut + 1)).b();
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(path.substring(0, cut)).document(path.substring(cut + 1)).get();
         idle();
         return task.getResult();
     }

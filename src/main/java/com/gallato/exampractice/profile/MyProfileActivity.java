@@ -136,7 +136,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 String uid = FirebaseAuth.getInstance().getUid();
                 // Throws NullPointerException before any write when no uid is returned.
                 Objects.requireNonNull(uid);
-                QuizStore.firestore.a("USERS").f(uid).c(data)
+                QuizStore.firestore.collection("USERS").document(uid).update(data)
                         .addOnSuccessListener(new ProfileSaveSuccessListener(name, phone, callback))
                         .addOnFailureListener(new AdLoadTask(callback, 12));
             }

@@ -1,10 +1,8 @@
 package com.gallato.exampractice.result;
 
-import C1.j_2;
 
 import app.bookmarks.MultiActionClickListener;
 
-import K4.t_2;
 
 import P4.n_2;
 
@@ -48,7 +46,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import com.gallato.exampractice.MainActivity;
 import com.gallato.exampractice.R;
 
@@ -137,7 +137,7 @@ public class ScoreActivity extends AppCompatActivity {
 
         FirebaseFirestore firestore = QuizStore.firestore;
         firestore.b();
-        j_2 firestoreBatch = new j_2(firestore);
+        WriteBatch firestoreBatch = new WriteBatch(firestore);
 
         ArrayMap<String, Object> bookmarksArrayMap = new ArrayMap<>();
 
@@ -150,14 +150,14 @@ public class ScoreActivity extends AppCompatActivity {
         String userId = FirebaseAuth.getInstance().getUid();
         // Fails with NullPointerException before any write is queued if userId is null.
         Objects.requireNonNull(userId);
-        a_2 bookmarksRef = QuizStore.firestore.a("USERS")
-                .f(userId)
-                .a("USER_DATA")
-                .f("BOOKMARKS");
+        DocumentReference bookmarksRef = QuizStore.firestore.collection("USERS")
+                .document(userId)
+                .collection("USER_DATA")
+                .document("BOOKMARKS");
 
-        firestoreBatch.g(bookmarksRef, bookmarksArrayMap, t_2.b);
+        firestoreBatch.set(bookmarksRef, bookmarksArrayMap, SetOptions.DEFAULT);
 
-        a_2 userProfileRef = QuizStore.firestore.a("USERS").f(FirebaseAuth.getInstance().getUid());
+        DocumentReference userProfileRef = QuizStore.firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid());
 
         ArrayMap<String, Object> userProfileArrayMap = new ArrayMap<>();
 
@@ -169,44 +169,44 @@ public class ScoreActivity extends AppCompatActivity {
         userProfileArrayMap.put("TOTAL_COINS", currentCoins);
         userProfileArrayMap.put("BOOKMARKS", QuizStore.bookmarks.size());
 
-        B1.b_2 parsedUserProfileArrayMap = ((FirebaseFirestore) firestoreBatch.d).g.h(userProfileArrayMap);
+        B1.b_2 parsedUserProfileArrayMap = firestoreBatch.firestore.g.h(userProfileArrayMap);
 
         // the batch only takes references from its own Firestore instance and only before commit
-        if (userProfileRef.b != (FirebaseFirestore) firestoreBatch.d) {
+        if (userProfileRef.firestore != firestoreBatch.firestore) {
             throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
         }
-        if (firestoreBatch.c) {
+        if (firestoreBatch.committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        ((ArrayList) firestoreBatch.b).add(new l_2(userProfileRef.a,
+        firestoreBatch.mutations.add(new l_2(userProfileRef.key,
                 (n_2) parsedUserProfileArrayMap.a,
                 (Q4.d_2) parsedUserProfileArrayMap.b,
                 new m_2(null, true),
                 (List) parsedUserProfileArrayMap.c));
 
         if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).score) {
-            a_2 scoreRef = userProfileRef.a("USER_DATA").f("MY_SCORES");
+            DocumentReference scoreRef = userProfileRef.collection("USER_DATA").document("MY_SCORES");
 
             ArrayMap<String, Object> scoreArrayMap = new ArrayMap<>();
             scoreArrayMap.put(QuizStore.levelStats.get(QuizStore.currentLevel).testId, currentScore);
 
-             firestoreBatch.g(scoreRef, scoreArrayMap, t_2.c);
+             firestoreBatch.set(scoreRef, scoreArrayMap, SetOptions.MERGE_ALL_FIELDS);
         }
 
         final Task<Void> commitTask;
 
-        if (firestoreBatch.c) {
+        if (firestoreBatch.committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
 
         // Set before committing, so any later add on this batch hits the IllegalStateException
         // checks above.
-        firestoreBatch.c = true;
+        firestoreBatch.committed = true;
 
         // An empty batch still completes, as a successful null result, so the success listener
         // always runs.
-        if (((ArrayList) firestoreBatch.b).size() > 0) {
-            commitTask = ((FirebaseFirestore) firestoreBatch.d).i.b((ArrayList) firestoreBatch.b);
+        if (firestoreBatch.mutations.size() > 0) {
+            commitTask = firestoreBatch.firestore.i.b(firestoreBatch.mutations);
         }
         else {
             commitTask = Tasks.forResult(null);

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.Filter;
 import com.gallato.exampractice.R;
 
 /**
@@ -97,10 +97,10 @@ public class StartTestActivity extends BaseActivity {
 
         // Both equality filters must match, so only questions whose CATEGORY and TEST equal the
         // current rank's category and level's id are returned.
-        QuizStore.firestore.a("Questions")
-                .e(new b_2.a_2(FieldPath.of("CATEGORY"), FilterOperator.Operator.EQUAL, QuizStore.rankings.get(QuizStore.currentRank).id))
-                .e(new b_2.a_2(FieldPath.of("TEST"), FilterOperator.Operator.EQUAL, QuizStore.levelStats.get(QuizStore.currentLevel).testId))
-                .a()
+        QuizStore.firestore.collection("Questions")
+                .where(new Filter.UnaryFilter(FieldPath.of("CATEGORY"), FilterOperator.Operator.EQUAL, QuizStore.rankings.get(QuizStore.currentRank).id))
+                .where(new Filter.UnaryFilter(FieldPath.of("TEST"), FilterOperator.Operator.EQUAL, QuizStore.levelStats.get(QuizStore.currentLevel).testId))
+                .get()
                 .addOnSuccessListener(new TaggedDispatcher(callback, 11))
                 .addOnFailureListener(new AdLoadTask(callback, 11));
 

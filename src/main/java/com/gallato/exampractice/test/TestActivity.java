@@ -58,7 +58,7 @@ public class TestActivity extends AppCompatActivity {
         // Kind 12 appends one entry per test, so a previous category's tests are dropped first.
         QuizStore.levelStats.clear();
         TestListCallback callback = new TestListCallback();
-        QuizStore.firestore.collection("QUIZ").document(category.id).b()
+        QuizStore.firestore.collection("QUIZ").document(category.id).get()
                 .addOnSuccessListener(new TaggedDispatcher(callback, 12))
                 .addOnFailureListener(new CallbackDispatcher(callback, 11));
     }
@@ -80,7 +80,7 @@ public class TestActivity extends AppCompatActivity {
             ScoreCallback scoreCallback = new ScoreCallback();
             // The default kind sets each test's score from the field named by its test id.
             QuizStore.firestore.collection("USERS").document(FirebaseAuth.getInstance().getUid())
-                    .collection("USER_DATA").document("MY_SCORES").b()
+                    .collection("USER_DATA").document("MY_SCORES").get()
                     .addOnSuccessListener(new TaggedDispatcher(scoreCallback, 14))
                     .addOnFailureListener(new CallbackDispatcher(scoreCallback, 11));
         }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Firestore: Filter; a_2 is a field filter (operator EQUAL or GREATER_THAN).
+// Stand-in for Firebase Firestore: Filter; UnaryFilter is a field filter (operator EQUAL or GREATER_THAN).
 package com.google.firebase.firestore;
 
 import K4.FieldPath;
@@ -6,14 +6,14 @@ import P4.n_2;
 import core.CoreQuery;
 import model.DocumentFieldPath;
 
-public class b_2 {
-    public static class a_2 {
+public class Filter {
+    public static class UnaryFilter {
         public final DocumentFieldPath field;
         /** The operator's name; callers pass core.FieldFilter.Operator or query.FilterOperator.Operator. */
         public final String operator;
         public final Object value;
 
-        public a_2(FieldPath field, Enum<?> operator, Object value) {
+        public UnaryFilter(FieldPath field, Enum<?> operator, Object value) {
             this.field = field.internalPath;
             this.operator = operator.name();
             this.value = value;
