@@ -21,20 +21,20 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerSlide(View drawer, float offset);
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public boolean o(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void s(int gravity) {
+    public void openDrawer(int gravity) {
         show(drawer(gravity), true);
     }
 
-    public void c(int gravity) {
+    public void closeDrawer(int gravity) {
         show(drawer(gravity), false);
     }
 

@@ -24,8 +24,8 @@ public final class ExitClickListener implements View.OnClickListener {
         activity.finish();
         System.exit(0);
         dialog.dismiss();
-        if (activity.drawerLayout.o(Gravity.START)) {
-            activity.drawerLayout.c(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.drawerLayout.closeDrawer(Gravity.START);
         }
         activity.finish();
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.gallato.exampractice.question.QuestionsActivity;
@@ -14,9 +15,9 @@ public final class DrawerCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This is the same gravity value used by DrawerOpenListener and QuestionAdapter.
-        int targetGravity = 8388613;
-        if (this.activity.drawerLayout.o(targetGravity)) {
-            this.activity.drawerLayout.c(targetGravity);
+        int targetGravity = Gravity.END;
+        if (this.activity.drawerLayout.isDrawerOpen(targetGravity)) {
+            this.activity.drawerLayout.closeDrawer(targetGravity);
         }
     }
 }

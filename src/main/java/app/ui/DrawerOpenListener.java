@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.gallato.exampractice.question.QuestionsActivity;
@@ -13,12 +14,12 @@ public final class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int targetGravity = 8388613;
+        int targetGravity = Gravity.END;
         // The grid is refreshed before the drawer opens so its colours show the current statuses.
         // Nothing happens when o already reports it open.
-        if (!this.activity.drawerLayout.o(targetGravity)) {
+        if (!this.activity.drawerLayout.isDrawerOpen(targetGravity)) {
             this.activity.gridAdapter.notifyDataSetChanged();
-            this.activity.drawerLayout.s(targetGravity);
+            this.activity.drawerLayout.openDrawer(targetGravity);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.res.ColorStateList;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,9 +56,9 @@ public final class QuestionAdapter extends BaseAdapter {
                     // This uses the same gravity value as DrawerOpenListener and
                     // DrawerCloseListener, so keep all three equal.
                     activity.questionList.b0(position);
-                    int edgeGravity = 8388613;
-                    if(activity.drawerLayout.o(edgeGravity)){
-                        activity.drawerLayout.c(edgeGravity);
+                    int edgeGravity = Gravity.END;
+                    if(activity.drawerLayout.isDrawerOpen(edgeGravity)){
+                        activity.drawerLayout.closeDrawer(edgeGravity);
                     }
                 }
             }

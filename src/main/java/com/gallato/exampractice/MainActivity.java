@@ -27,6 +27,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -37,6 +38,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
@@ -78,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public BottomNavigationView bottomNavigationView;
-    public g.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar;
     public TextView headerNameText;
     public TextView headerInitialText;
@@ -279,28 +281,27 @@ public class MainActivity extends AppCompatActivity {
                 navigationView = (NavigationView) binding.navigationView;
                 bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigationView);
                 fragmentContainer = findViewById(R.id.fragmentContainerView);
-                g.c_2 toggle = new g.c_2(this, drawerLayout, toolbar);
+                ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
                 drawerToggle = toggle;
-                drawerLayout.a(toggle);
-                g.c_2 toggle2 = drawerToggle;
+                drawerLayout.addDrawerListener(toggle);
                 // The toggle starts at 1.0 or 0.0 depending on this check, and then gets the
                 // matching description resource.
-                if (toggle2.b.o(8388611)) {
-                    toggle2.d(1.0f);
+                if (toggle.mDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    toggle.setPosition(1.0f);
                 } else {
-                    toggle2.d(0.0f);
+                    toggle.setPosition(0.0f);
                 }
-                int descriptionRes = toggle2.b.o(8388611) ? toggle2.e : toggle2.d;
-                // f is set after logging, so this warning appears at most once per toggle.
-                if (!toggle2.f && !toggle2.a.b()) {
+                int descriptionRes = toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+                // The flag is set after logging, so this warning appears at most once per toggle.
+                if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                     Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need " +
                             "to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    toggle2.f = true;
+                    toggle.mWarnedForDisplayHomeAsUp = true;
                 }
-                toggle2.a.a(toggle2.c, descriptionRes);
+                toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, descriptionRes);
                 bottomNavigationView.setOnNavigationItemSelectedListener(bottomNavListener);
-                headerNameText = navigationView.l.b.getChildAt(0).findViewById(R.id.header_textView);
-                headerInitialText = (TextView) navigationView.l.b.getChildAt(0).findViewById(R.id.header_profile_char);
+                headerNameText = navigationView.presenter.headerLayout.getChildAt(0).findViewById(R.id.header_textView);
+                headerInitialText = navigationView.presenter.headerLayout.getChildAt(0).findViewById(R.id.header_profile_char);
                 String name = (String) QuizStore.placeholderUser.name;
                 headerNameText.setText(name);
                 // The stored name must be non-empty, because substring(0, 1) throws on an empty
@@ -391,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
      * Drawer items: subject notes (after an interstitial, if one is loaded), suggestions and
      * routine. The drawer closes after each pick.
      */
-    public static final class NavigationItemListener implements NavigationView.b_2 {
+    public static final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
         public final MainActivity mainActivity;
 
         public NavigationItemListener(MainActivity mainActivity) {
@@ -399,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             int id = item.getItemId();
             if (id == R.id.nav_subject_notes) {
                 new WindowInsetsHelper(new SubjectNotesLauncher(this)).resetInsets(mainActivity);
@@ -408,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (id == R.id.nav_routine) {
                 mainActivity.startActivity(new Intent(mainActivity, com.gallato.exampractice.subjectnotes.RoutineActivity.class));
             }
-            mainActivity.drawerLayout.c(8388611);
+            mainActivity.drawerLayout.closeDrawer(Gravity.START);
             return true;
         }
     }

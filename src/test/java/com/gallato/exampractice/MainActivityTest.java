@@ -161,11 +161,11 @@ public class MainActivityTest {
         Class<?>[] screens = {com.gallato.exampractice.subjectnotes.SubjectNotesActivity.class,
                 com.gallato.exampractice.subjectnotes.SuggestionActivity.class, com.gallato.exampractice.subjectnotes.RoutineActivity.class};
         for (int i = 0; i < items.length; i++) {
-            main.drawerLayout.s(Gravity.START);
+            main.drawerLayout.openDrawer(Gravity.START);
             main.navigationView.findViewById(items[i]).performClick();
             TestData.idle();
             assertEquals(screens[i].getName(), next(main));
-            assertFalse(main.drawerLayout.o(Gravity.START));
+            assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
         }
     }
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -85,10 +86,10 @@ public class QuestionsTest {
         click(R.id.open_drawer);
         assertEquals(0, quiz.currentPosition);
         click(R.id.expand_button);
-        assertTrue(quiz.drawerLayout.o(8388613));
+        assertTrue(quiz.drawerLayout.isDrawerOpen(Gravity.END));
         quiz.questionGrid.getChildAt(1).performClick();
         assertEquals(1, quiz.currentPosition);
-        assertFalse(quiz.drawerLayout.o(8388613));
+        assertFalse(quiz.drawerLayout.isDrawerOpen(Gravity.END));
         click(R.id.sound_icon);
         assertFalse(QuestionsActivity.soundEnabled);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 public class NavigationView extends FrameLayout {
     static final String APP = "http://schemas.android.com/apk/res-auto";
-    public final Presenter l;
+    public final Presenter presenter;
     final Menu menu;
-    b_2 listener;
+    OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,12 +35,12 @@ public class NavigationView extends FrameLayout {
         ScrollView scroll = new ScrollView(context);
         scroll.addView(column);
         addView(scroll);
-        l = new Presenter(new LinearLayout(context));
-        l.b.setOrientation(LinearLayout.VERTICAL);
-        column.addView(l.b);
+        presenter = new Presenter(new LinearLayout(context));
+        presenter.headerLayout.setOrientation(LinearLayout.VERTICAL);
+        column.addView(presenter.headerLayout);
         int header = attrs.getAttributeResourceValue(APP, "headerLayout", 0);
         if (header != 0) {
-            l.b.addView(LayoutInflater.from(context).inflate(header, l.b, false));
+            presenter.headerLayout.addView(LayoutInflater.from(context).inflate(header, presenter.headerLayout, false));
         }
         menu = new PopupMenu(context, this).getMenu();
         int menuRes = attrs.getAttributeResourceValue(APP, "menu", 0);
@@ -64,7 +64,7 @@ public class NavigationView extends FrameLayout {
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null && listener.a(item) && item.isCheckable()) {
+                    if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
                         item.setChecked(true);
                     }
                 }
@@ -73,23 +73,23 @@ public class NavigationView extends FrameLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(b_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     // Called with the tapped menu item; true marks it as the selected one.
-    public interface b_2 {
-        default boolean a(MenuItem item) {
+    public interface OnNavigationItemSelectedListener {
+        default boolean onNavigationItemSelected(MenuItem item) {
             return false;
         }
     }
 
     public static class Presenter {
         // Holds the header view.
-        public final LinearLayout b;
+        public final LinearLayout headerLayout;
 
-        Presenter(LinearLayout b) {
-            this.b = b;
+        Presenter(LinearLayout headerLayout) {
+            this.headerLayout = headerLayout;
         }
     }
 }

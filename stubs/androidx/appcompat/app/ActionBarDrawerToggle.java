@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ActionBarDrawerToggle: the Toolbar's navigation icon opens and closes the start drawer.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -16,45 +16,45 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class c_2 implements DrawerLayout.DrawerListener {
-    public final ToolbarDelegate a;
-    public final DrawerLayout b;
-    public final Icon c;
-    // Descriptions of the icon while the drawer is closed (d) and open (e); 0 means none.
-    public int d;
-    public int e;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public final ToolbarDelegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final Icon mSlider;
+    // Descriptions of the icon while the drawer is closed and open; 0 means none.
+    public int mOpenDrawerContentDescRes;
+    public int mCloseDrawerContentDescRes;
     // Set once the "icon not visible" warning was logged.
-    public boolean f;
+    public boolean mWarnedForDisplayHomeAsUp;
 
-    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        a = new ToolbarDelegate(toolbar);
-        b = drawerLayout;
-        c = new Icon(toolbar.getContext().getResources().getDisplayMetrics().density);
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        mActivityImpl = new ToolbarDelegate(toolbar);
+        mDrawerLayout = drawerLayout;
+        mSlider = new Icon(toolbar.getContext().getResources().getDisplayMetrics().density);
         TypedArray colors = toolbar.getContext().obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
-        c.paint.setColor(colors.getColor(0, Color.BLACK));
+        mSlider.paint.setColor(colors.getColor(0, Color.BLACK));
         colors.recycle();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b.o(Gravity.START)) {
-                    b.c(Gravity.START);
+                if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    b.s(Gravity.START);
+                    mDrawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
     }
 
     // Moves the icon between the menu bars (0) and the turned icon of an open drawer (1).
-    public void d(float position) {
-        c.position = position;
-        c.invalidateSelf();
+    public void setPosition(float position) {
+        mSlider.position = position;
+        mSlider.invalidateSelf();
     }
 
     @Override
     public void onDrawerSlide(View drawer, float offset) {
-        d(offset);
-        a.a(c, offset == 1f ? e : d);
+        setPosition(offset);
+        mActivityImpl.setActionBarUpIndicator(mSlider, offset == 1f ? mCloseDrawerContentDescRes : mOpenDrawerContentDescRes);
     }
 
     public static class ToolbarDelegate {
@@ -65,11 +65,11 @@ public class c_2 implements DrawerLayout.DrawerListener {
         }
 
         // A Toolbar always shows its navigation icon.
-        public boolean b() {
+        public boolean isNavigationVisible() {
             return true;
         }
 
-        public void a(Drawable icon, int descriptionRes) {
+        public void setActionBarUpIndicator(Drawable icon, int descriptionRes) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationContentDescription(descriptionRes);
         }
