@@ -46,6 +46,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -55,7 +65,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i1.l_2;
 
 import java.util.Objects;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -213,39 +222,39 @@ public class MainActivity extends AppCompatActivity {
                 });
                 noInternetDialog.show();
 
-                j1.f_2 httpStack = new j1.f_2();
-                j1.a_2 network = new j1.a_2(httpStack);
+                HurlStack httpStack = new HurlStack();
+                BasicNetwork network = new BasicNetwork(httpStack);
                 Context applicationContext = getApplicationContext();
                 j0_2 cacheDirSupplier = new j0_2(applicationContext);
-                j1.c_2 cache = new j1.c_2(cacheDirSupplier);
-                l_2 queue = new l_2(cache, network);
+                DiskBasedCache cache = new DiskBasedCache(cacheDirSupplier);
+                RequestQueue queue = new RequestQueue(cache, network);
                 // Stop any running dispatchers, then start a fresh set
-                i1.c_2 cacheDispatcher = queue.i;
+                CacheDispatcher cacheDispatcher = queue.mCacheDispatcher;
                 if (cacheDispatcher != null) {
-                    cacheDispatcher.e = true;
+                    cacheDispatcher.mQuit = true;
                     cacheDispatcher.interrupt();
                 }
-                i1.g_2[] networkDispatchers = queue.h;
+                NetworkDispatcher[] networkDispatchers = queue.mDispatchers;
                 int index = 0;
-                for (i1.g_2 dispatcher : networkDispatchers) {
+                for (NetworkDispatcher dispatcher : networkDispatchers) {
                     if (dispatcher != null) {
-                        dispatcher.e = true;
+                        dispatcher.mQuit = true;
                         dispatcher.interrupt();
                     }
                 }
-                (queue.i = new i1.c_2(queue.c, queue.d, queue.e, queue.g)).start();
-                for (; index < queue.h.length; index++) {
-                    PriorityBlockingQueue networkQueue = queue.d;
-                    j1.a_2 queueNetwork = queue.f;
-                    j1.c_2 queueCache = queue.e;
-                    i1.e_2 delivery = queue.g;
-                    i1.g_2 dispatcher = new i1.g_2(networkQueue, queueNetwork, queueCache, delivery);
-                    queue.h[index] = dispatcher;
+                (queue.mCacheDispatcher = new CacheDispatcher(queue.mCacheQueue, queue.mNetworkQueue, queue.mCache, queue.mDelivery)).start();
+                for (; index < queue.mDispatchers.length; index++) {
+                    PriorityBlockingQueue networkQueue = queue.mNetworkQueue;
+                    BasicNetwork queueNetwork = queue.mNetwork;
+                    DiskBasedCache queueCache = queue.mCache;
+                    ExecutorDelivery delivery = queue.mDelivery;
+                    NetworkDispatcher dispatcher = new NetworkDispatcher(networkQueue, queueNetwork, queueCache, delivery);
+                    queue.mDispatchers[index] = dispatcher;
                     dispatcher.start();
                 }
                 // The startup config fills the values ScoreActivity, BroadcastService and the
                 // listeners read.
-                i1.n_2 responseHandler = new i1.n_2() {
+                Response.Listener responseHandler = new Response.Listener() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -260,22 +269,22 @@ public class MainActivity extends AppCompatActivity {
                     }
                 };
                 RequestListener listener = new RequestListener();
-                i1.k_2 request = new j1.g_2(getString(R.string.config_url), responseHandler, listener);
-                request.i = queue;
-                // b is only changed while holding its own lock.
-                synchronized (queue.b) {
-                    queue.b.add(request);
+                Request request = new StringRequest(getString(R.string.config_url), responseHandler, listener);
+                request.mRequestQueue = queue;
+                // mCurrentRequests is only changed while holding its own lock.
+                synchronized (queue.mCurrentRequests) {
+                    queue.mCurrentRequests.add(request);
                 }
                 // Each added request takes the next value of the queue's shared counter.
-                request.e = queue.a.incrementAndGet();
-                request.a("add-to-queue");
-                queue.a(request, 0);
-                // With j unset, the request skips the cache dispatcher and goes straight to
-                // network queue d. With j set, it goes through cache queue c.
-                if (!request.j) {
-                    queue.d.add(request);
+                request.mSequence = queue.mSequenceGenerator.incrementAndGet();
+                request.addMarker("add-to-queue");
+                queue.sendRequestEvent(request, 0);
+                // A request that is not cached skips the cache dispatcher and goes straight to the
+                // network queue; a cached one goes through the cache queue.
+                if (!request.mShouldCache) {
+                    queue.mNetworkQueue.add(request);
                 } else {
-                    queue.c.add(request);
+                    queue.mCacheQueue.add(request);
                 }
                 drawerLayout = (DrawerLayout) binding.drawerLayout;
                 navigationView = (NavigationView) binding.navigationView;

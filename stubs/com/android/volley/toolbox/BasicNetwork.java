@@ -1,21 +1,23 @@
 // Stand-in for Volley: BasicNetwork, runs a request on the stack and reads status, body and max-age.
-package j1;
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public class a_2 {
-    private final f_2 stack;
+public class BasicNetwork {
+    private final HurlStack stack;
 
-    public a_2(f_2 stack) {
+    public BasicNetwork(HurlStack stack) {
         this.stack = stack;
     }
 
     /** Fetches the request; a status outside 2xx is an IOException. */
-    public c_2.a_2 a(i1.k_2 request) throws IOException {
-        HttpURLConnection connection = stack.a(request);
+    public DiskBasedCache.Entry performRequest(Request request) throws IOException {
+        HttpURLConnection connection = stack.openConnection(request);
         try {
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
@@ -41,7 +43,7 @@ public class a_2 {
                     }
                 }
             }
-            return new c_2.a_2(body.toByteArray(), System.currentTimeMillis() + maxAge * 1000);
+            return new DiskBasedCache.Entry(body.toByteArray(), System.currentTimeMillis() + maxAge * 1000);
         } finally {
             connection.disconnect();
         }

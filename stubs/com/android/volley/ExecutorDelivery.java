@@ -1,27 +1,25 @@
 // Stand-in for Volley: ExecutorDelivery, posts results to the request on the main thread.
-package i1;
+package com.android.volley;
 
 import android.os.Handler;
 
-public class e_2 {
+public class ExecutorDelivery {
     private final Handler handler;
 
-    public e_2(Handler handler) {
+    public ExecutorDelivery(Handler handler) {
         this.handler = handler;
     }
 
-    /** Posts a response. */
-    public void a(final k_2 request, final byte[] data) {
-        request.a("post-response");
+    public void postResponse(final Request request, final byte[] data) {
+        request.addMarker("post-response");
         handler.post(() -> {
             request.deliverResponse(data);
             request.finish("done");
         });
     }
 
-    /** Posts an error. */
-    public void b(final k_2 request, final Exception error) {
-        request.a("post-error");
+    public void postError(final Request request, final Exception error) {
+        request.addMarker("post-error");
         handler.post(() -> {
             request.deliverError(error);
             request.finish("done");

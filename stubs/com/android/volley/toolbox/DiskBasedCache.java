@@ -1,5 +1,5 @@
 // Stand-in for Volley: DiskBasedCache, one file per URL (expiry time, then body) in the supplied directory.
-package j1;
+package com.android.volley.toolbox;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -8,13 +8,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class c_2 {
+public class DiskBasedCache {
     /** A cached response. */
-    public static class a_2 {
+    public static class Entry {
         public final byte[] data;
         public final long expires;
 
-        public a_2(byte[] data, long expires) {
+        public Entry(byte[] data, long expires) {
             this.data = data;
             this.expires = expires;
         }
@@ -22,7 +22,7 @@ public class c_2 {
 
     private final B2.j0_2 dirSupplier;
 
-    public c_2(B2.j0_2 dirSupplier) {
+    public DiskBasedCache(B2.j0_2 dirSupplier) {
         this.dirSupplier = dirSupplier;
     }
 
@@ -38,7 +38,7 @@ public class c_2 {
     }
 
     /** The entry for key, or null. */
-    public synchronized a_2 a(String key) {
+    public synchronized Entry get(String key) {
         File file = file(key);
         if (!file.exists()) {
             return null;
@@ -47,7 +47,7 @@ public class c_2 {
             long expires = in.readLong();
             byte[] data = new byte[(int) file.length() - 8];
             in.readFully(data);
-            return new a_2(data, expires);
+            return new Entry(data, expires);
         } catch (IOException e) {
             file.delete();
             return null;
@@ -55,7 +55,7 @@ public class c_2 {
     }
 
     /** Stores the entry under key. */
-    public synchronized void b(String key, a_2 entry) {
+    public synchronized void put(String key, Entry entry) {
         initialize();
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file(key)))) {
             out.writeLong(entry.expires);

@@ -1,12 +1,14 @@
 // Stand-in for Volley: HurlStack, opens an HttpURLConnection for a request.
-package j1;
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class f_2 {
-    public HttpURLConnection a(i1.k_2 request) throws IOException {
+public class HurlStack {
+    public HttpURLConnection openConnection(Request request) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setConnectTimeout(2500);
         connection.setReadTimeout(2500);

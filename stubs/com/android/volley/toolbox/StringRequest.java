@@ -1,13 +1,16 @@
 // Stand-in for Volley: StringRequest (GET), hands the UTF-8 body or the error to its listeners.
-package j1;
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.nio.charset.StandardCharsets;
 
-public class g_2 extends i1.k_2 {
-    private final i1.n_2 listener;
-    private final i1.m_2 errorListener;
+public class StringRequest extends Request {
+    private final Response.Listener listener;
+    private final Response.ErrorListener errorListener;
 
-    public g_2(String url, i1.n_2 listener, i1.m_2 errorListener) {
+    public StringRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(url);
         this.listener = listener;
         this.errorListener = errorListener;
