@@ -8,13 +8,13 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import x2.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class T0_2 {
     private static final T0_2 INSTANCE = new T0_2();
 
     public final Object a = new Object();
-    public final ArrayList<c_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -34,13 +34,13 @@ public final class T0_2 {
 
     /** Tells the queued listeners, on the main looper, that set-up is complete, and empties the queue. */
     public void b() {
-        ArrayList<c_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (a) {
             listeners = new ArrayList<>(b);
             b.clear();
         }
         Handler main = new Handler(Looper.getMainLooper());
-        for (c_2 listener : listeners) {
+        for (OnInitializationCompleteListener listener : listeners) {
             main.post(listener::onInitializationComplete);
         }
     }

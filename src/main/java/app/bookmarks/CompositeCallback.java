@@ -23,6 +23,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.protobuf.z_2;
 import com.gallato.exampractice.MainActivity;
@@ -40,7 +42,7 @@ import java.util.Locale;
 /** Shared callback whose behaviour is picked by {@code kind}; {@code owner} and {@code argument} are the values it works on. */
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public final class CompositeCallback
-      implements e4.c_2.b_2, T4.j_2, Continuation, FirebaseInAppMessagingDisplay, L.d_2.a_2, i6.a_2,
+      implements ConsentInformation.OnConsentInfoUpdateSuccessListener, T4.j_2, Continuation, FirebaseInAppMessagingDisplay, L.d_2.a_2, i6.a_2,
                  i6.c_2, OnSuccessListener, o2.b_2.a_2, OnCompleteListener, y4.c_2, l5.a_2.a_3 {
     // kind selects the branch in apply and run; the other methods ignore it. owner and argument
     // are cast differently in each method, so each instance must hold the types its method
@@ -210,18 +212,18 @@ public final class CompositeCallback
     public void onConsentInfoUpdateSuccess() {
         final AdsInitializer adsInitializer = (AdsInitializer) owner;
         final ConsentCheckListener consentCheck = new ConsentCheckListener(adsInitializer, (zzl) argument);
-        final e4.b_2.a_2 formListener = consentCheck;
+        final ConsentForm.OnConsentFormDismissedListener formListener = consentCheck;
         final MainActivity activity = adsInitializer.activity;
         // When ads can already be requested, the form is skipped and the check runs at once with
         // no error.
         if (zzc.zza(activity).zzb().canRequestAds()) {
-            consentCheck.a(null);
+            consentCheck.onConsentFormDismissed(null);
             return;
         }
         final zzbq formLoader = zzc.zza(activity).zzc();
         zzct.zza();
         // Otherwise the form is loaded, and any form error is passed to consentCheck.
-        formLoader.zzb(new zzbg(activity, consentCheck), formListener::a);
+        formLoader.zzb(new zzbg(activity, consentCheck), formListener::onConsentFormDismissed);
     }
 
     @Override

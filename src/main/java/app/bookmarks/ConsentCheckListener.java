@@ -3,9 +3,11 @@ package app.bookmarks;
 import android.util.Log;
 
 import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /** This class implements a listener for ad consent checks. */
-public final class ConsentCheckListener implements e4.b_2.a_2 {
+public final class ConsentCheckListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AdsInitializer adsInitializer;
     public final zzl        consentInformation;
 
@@ -15,11 +17,11 @@ public final class ConsentCheckListener implements e4.b_2.a_2 {
     }
 
     @Override
-    public final void a(final e4.e_2 formError) {
+    public final void onConsentFormDismissed(final FormError formError) {
         // A form error is only logged. Initialization still depends solely on canRequestAds, so it
         // can proceed despite the error.
         if (formError != null) {
-            Log.w("gdprCheck", formError.a + ": " + formError.b);
+            Log.w("gdprCheck", formError.getErrorCode() + ": " + formError.getMessage());
         }
         if (consentInformation.canRequestAds()) {
             adsInitializer.initialize();

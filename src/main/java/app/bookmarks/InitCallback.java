@@ -1,9 +1,9 @@
 package app.bookmarks;
 
-import x2.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Empty c_2 implementation, queued as the ads setup listener.
+ * Empty OnInitializationCompleteListener implementation, queued as the ads setup listener.
  */
-public final class InitCallback implements c_2 {
+public final class InitCallback implements OnInitializationCompleteListener {
 }

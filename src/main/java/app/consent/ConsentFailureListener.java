@@ -2,11 +2,14 @@ package app.consent;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 /**
  * Failed consent update for MainActivity's ads set-up: only logged; ads stay off unless consent
  * already allows them.
  */
-public final class ConsentFailureListener implements e4.c_2.a_2 {
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object owner;
     public final int kind;
 
@@ -16,7 +19,7 @@ public final class ConsentFailureListener implements e4.c_2.a_2 {
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(e4.e_2 formError) {
-        Log.w("gdprCheck", formError.a + ": " + formError.b);
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        Log.w("gdprCheck", formError.getErrorCode() + ": " + formError.getMessage());
     }
 }

@@ -61,6 +61,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -192,9 +194,9 @@ public class MainActivity extends AppCompatActivity {
                 WindowInsetsHelper.update(this);
 
                 AdsInitializer adsInitializer = new AdsInitializer(this);
-                e4.d_2 requestParameters = new e4.d_2();
+                ConsentRequestParameters requestParameters = new ConsentRequestParameters();
                 MainActivity activity = adsInitializer.activity;
-                e4.c_2 consentInformation = zzc.zza(activity).zzb();
+                ConsentInformation consentInformation = zzc.zza(activity).zzb();
                 consentInformation.requestConsentInfoUpdate(activity, requestParameters,
                         new CompositeCallback(0, adsInitializer, consentInformation),
                         new ConsentFailureListener(adsInitializer, 1));

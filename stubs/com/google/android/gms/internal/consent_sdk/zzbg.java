@@ -3,18 +3,18 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import e4.b_2;
+import com.google.android.ump.ConsentForm;
 
 public final class zzbg {
     private final Activity activity;
-    private final b_2.a_2 onDismissed;
+    private final ConsentForm.OnConsentFormDismissedListener onDismissed;
 
-    public zzbg(Activity activity, b_2.a_2 onDismissed) {
+    public zzbg(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) {
         this.activity = activity;
         this.onDismissed = onDismissed;
     }
 
-    public void zza(b_2 form) {
+    public void zza(ConsentForm form) {
         form.show(activity, onDismissed);
     }
 }

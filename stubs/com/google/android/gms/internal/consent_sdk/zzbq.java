@@ -4,10 +4,10 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import e4.b_2;
+import com.google.android.ump.ConsentForm;
 
 public final class zzbq {
-    public void zzb(zzbg onLoaded, b_2.a_2 onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> onLoaded.zza(new b_2()));
+    public void zzb(zzbg onLoaded, ConsentForm.OnConsentFormDismissedListener onFailure) {
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.zza(new ConsentForm()));
     }
 }

@@ -6,12 +6,12 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import e4.c_2;
-import e4.d_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
-public final class zzl implements c_2 {
+public final class zzl implements ConsentInformation {
     @Override
-    public void requestConsentInfoUpdate(Activity activity, d_2 parameters, b_2 onSuccess, a_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 

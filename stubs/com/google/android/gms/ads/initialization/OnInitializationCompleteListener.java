@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads: OnInitializationCompleteListener (told once the SDK is set up).
-package x2;
+package com.google.android.gms.ads.initialization;
 
-public interface c_2 {
+public interface OnInitializationCompleteListener {
     default void onInitializationComplete() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for User Messaging Platform: ConsentRequestParameters (defaults).
-package e4;
+package com.google.android.ump;
 
-public final class d_2 {
+public final class ConsentRequestParameters {
 }
