@@ -9,7 +9,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public void W0(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (recycler != null) {
             recycler.requestLayout();
@@ -17,12 +17,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return orientation == RecyclerView.HORIZONTAL;
     }
 
     @Override
-    public boolean d() {
+    public boolean canScrollVertically() {
         return orientation == VERTICAL;
     }
 }

@@ -15,7 +15,7 @@ public class RecyclerView extends ViewGroup {
 
     Adapter adapter;
     LayoutManager layout;
-    u_2 snap;
+    PagerSnapHelper snap;
     final ArrayList<ViewHolder> holders = new ArrayList<>();
     final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     final int touchSlop;
@@ -51,12 +51,12 @@ public class RecyclerView extends ViewGroup {
         return layout;
     }
 
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     // Scrolls so the item at position starts the visible area, then reports the scroll as settled.
-    public void b0(int position) {
+    public void scrollToPosition(int position) {
         if (position < 0 || position >= getChildCount()) {
             return;
         }
@@ -76,18 +76,18 @@ public class RecyclerView extends ViewGroup {
             holders.remove(holders.size() - 1);
         }
         while (holders.size() < count) {
-            ViewHolder holder = adapter.a(this, 0);
+            ViewHolder holder = adapter.createViewHolder(this, 0);
             holders.add(holder);
             addView(holder.itemView);
         }
         for (int i = 0; i < count; i++) {
-            adapter.f(holders.get(i), i);
+            adapter.bindViewHolder(holders.get(i), i);
         }
         requestLayout();
     }
 
     boolean horizontal() {
-        return layout != null && layout.e();
+        return layout != null && layout.canScrollHorizontally();
     }
 
     // Scrolls to offset along the list, kept between the start and the end of the items.
@@ -221,7 +221,7 @@ public class RecyclerView extends ViewGroup {
                 if (dragging) {
                     dragging = false;
                     if (snap != null && layout != null) {
-                        b0(indexOfChild(u_2.e(layout, horizontal() ? HORIZONTAL : LinearLayoutManager.VERTICAL)));
+                        scrollToPosition(indexOfChild(PagerSnapHelper.findCenterView(layout, horizontal() ? HORIZONTAL : LinearLayoutManager.VERTICAL)));
                     } else {
                         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
                             listener.onScrollStateChanged(this, 0);
@@ -243,11 +243,11 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public final VH a(ViewGroup parent, int viewType) {
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
             return onCreateViewHolder(parent, viewType);
         }
 
-        public final void f(VH holder, int position) {
+        public final void bindViewHolder(VH holder, int position) {
             onBindViewHolder(holder, position);
         }
 
@@ -256,19 +256,13 @@ public class RecyclerView extends ViewGroup {
                 recycler.update();
             }
         }
-
-        public final void e() {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        public final View a;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-            this.a = itemView;
         }
     }
 
@@ -284,10 +278,10 @@ public class RecyclerView extends ViewGroup {
         RecyclerView recycler;
 
         // Whether the list scrolls horizontally.
-        public abstract boolean e();
+        public abstract boolean canScrollHorizontally();
 
         // Whether the list scrolls vertically.
-        public abstract boolean d();
+        public abstract boolean canScrollVertically();
 
         public int getPosition(View view) {
             return recycler.indexOfChild(view);

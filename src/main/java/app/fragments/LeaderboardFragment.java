@@ -33,7 +33,7 @@ public class LeaderboardFragment extends Fragment {
         scoreList = (RecyclerView) layoutInflater.inflate(R.layout.fragment_leaderboard, viewGroup, false);
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("Leaderboard");
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.W0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         scoreList.setLayoutManager(layoutManager);
         adapter = new ScoreAdapter();
         adapter.scores = QuizStore.scoreList;

@@ -20,6 +20,6 @@ public final class ClearAnswerListener implements View.OnClickListener {
         QuizStore.history.get(this.activity.currentPosition).selectedOption = -1;
         QuizStore.history.get(this.activity.currentPosition).status = 1;
         this.activity.helpIcon.setVisibility(View.GONE);
-        this.activity.listAdapter.e();
+        this.activity.listAdapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public final class NextListener implements View.OnClickListener {
         // The last valid position is size - 1. On the last question a toast is shown instead of
         // moving.
         if (this.activity.currentPosition < QuizStore.history.size() - 1) {
-            this.activity.questionList.b0(this.activity.currentPosition + 1);
+            this.activity.questionList.scrollToPosition(this.activity.currentPosition + 1);
         } else {
             Toast.makeText(this.activity, "No more questions. Please Submit! ", 0).show();
         }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.cache.QuizStore;
 
@@ -12,9 +12,9 @@ import com.gallato.exampractice.question.QuestionsActivity;
 
 public final class PageScrollListener extends RecyclerView.OnScrollListener {
     public final QuestionsActivity activity;
-    public final u_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
 
-    public PageScrollListener(QuestionsActivity activity, u_2 snapHelper) {
+    public PageScrollListener(QuestionsActivity activity, PagerSnapHelper snapHelper) {
         this.activity = activity;
         this.snapHelper = snapHelper;
     }
@@ -26,10 +26,10 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         View snapView = null;
-        if (layoutManager.e()) {
-            snapView = u_2.e(layoutManager, this.snapHelper.g(layoutManager));
-        } else if (layoutManager.d()) {
-            snapView = u_2.e(layoutManager, this.snapHelper.f(layoutManager));
+        if (layoutManager.canScrollHorizontally()) {
+            snapView = PagerSnapHelper.findCenterView(layoutManager, this.snapHelper.getHorizontalHelper(layoutManager));
+        } else if (layoutManager.canScrollVertically()) {
+            snapView = PagerSnapHelper.findCenterView(layoutManager, this.snapHelper.getVerticalHelper(layoutManager));
         }
         int position = recyclerView.getLayoutManager().getPosition(snapView);
         this.activity.currentPosition = position;

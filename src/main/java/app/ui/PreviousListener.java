@@ -15,7 +15,7 @@ public final class PreviousListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing on the first question, so the position passed on is never negative.
         if (this.activity.currentPosition > 0) {
-            this.activity.questionList.b0(this.activity.currentPosition - 1);
+            this.activity.questionList.scrollToPosition(this.activity.currentPosition - 1);
         }
     }
 }

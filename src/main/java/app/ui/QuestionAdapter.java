@@ -55,7 +55,7 @@ public final class QuestionAdapter extends BaseAdapter {
                 if (ChapterGroups.isActive(activity)) {
                     // This uses the same gravity value as DrawerOpenListener and
                     // DrawerCloseListener, so keep all three equal.
-                    activity.questionList.b0(position);
+                    activity.questionList.scrollToPosition(position);
                     int edgeGravity = Gravity.END;
                     if(activity.drawerLayout.isDrawerOpen(edgeGravity)){
                         activity.drawerLayout.closeDrawer(edgeGravity);

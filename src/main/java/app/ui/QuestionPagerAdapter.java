@@ -112,7 +112,7 @@ public final class QuestionPagerAdapter extends RecyclerView.Adapter<QuestionPag
         public static void selectOption(QuestionPagerAdapter.OptionViewHolder holder, Button clickedOption,
                                  int optionNumber, int currentPosition) {
 
-            Context context = holder.a.getContext();
+            Context context = holder.itemView.getContext();
             SoundEffect answerSFX = new SoundEffect(6, false);
             answerSFX.context = context;
             // Built only when the sound is on, since only then does a branch below play it.

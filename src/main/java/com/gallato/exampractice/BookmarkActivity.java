@@ -39,7 +39,7 @@ public class BookmarkActivity extends AppCompatActivity {
         bookmarkList = findViewById(R.id.bookmark_list);
         emptyText = findViewById(R.id.bookmark_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.W0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bookmarkList.setLayoutManager(layoutManager);
 
         loadingDialog = new Dialog(this);

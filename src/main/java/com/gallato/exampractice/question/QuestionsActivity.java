@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.gallato.exampractice.R;
 
@@ -118,7 +118,7 @@ public class QuestionsActivity extends AppCompatActivity {
             questionList.setAdapter(listAdapter);
 
             LinearLayoutManager llm = new LinearLayoutManager(1);
-            llm.W0(RecyclerView.HORIZONTAL);
+            llm.setOrientation(RecyclerView.HORIZONTAL);
             questionList.setLayoutManager(llm);
             int quesCount = QuizStore.history.size();
 
@@ -142,11 +142,11 @@ public class QuestionsActivity extends AppCompatActivity {
                 soundIcon.setImageResource(R.drawable.ic_volume_mute);
             }
 
-            u_2 pSnapHelper = new u_2();
-            pSnapHelper.a(questionList);
+            PagerSnapHelper pSnapHelper = new PagerSnapHelper();
+            pSnapHelper.attachToRecyclerView(questionList);
 
             // The scroll listener gets the same snap helper attached to questionList.
-            questionList.h(new PageScrollListener(this, pSnapHelper));
+            questionList.addOnScrollListener(new PageScrollListener(this, pSnapHelper));
 
             openDrawerIcon.setOnClickListener(new PreviousListener(this));
 

@@ -94,7 +94,7 @@ public class AnswerActivity extends BaseActivity {
         skippedText.setText(String.valueOf(skipped));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        mLayoutManager.W0(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         answerList.setLayoutManager(mLayoutManager);
         QuestionAdapter noist = new QuestionAdapter();
         noist.questions = QuizStore.history;
@@ -164,7 +164,7 @@ public class AnswerActivity extends BaseActivity {
             int size = mAdapter.getAdapter().getItemCount();
             int itemsCount = size;
             int totalHeight = 0;
-            RecyclerView.ViewHolder holder = mAdapter.getAdapter().a(mAdapter, 0);
+            RecyclerView.ViewHolder holder = mAdapter.getAdapter().createViewHolder(mAdapter, 0);
             // Width is fixed to the list's width and height is left unspecified, so each row
             // reports its full natural height rather than a clipped one.
             int widthSpec = View.MeasureSpec.makeMeasureSpec(mAdapter.getWidth(), View.MeasureSpec.EXACTLY);
@@ -172,11 +172,11 @@ public class AnswerActivity extends BaseActivity {
             // The bitmap is as tall as all rows together, so every row is measured first.
             int rowsHeight = 0;
             for (int i = 0; i < itemsCount; i++) {
-                mAdapter.getAdapter().f(holder, i);
+                mAdapter.getAdapter().bindViewHolder(holder, i);
                 holder.itemView.measure(widthSpec, heightSpec);
                 rowsHeight += holder.itemView.getMeasuredHeight();
             }
-            mAdapter.getAdapter().f(holder, 0);
+            mAdapter.getAdapter().bindViewHolder(holder, 0);
             holder.itemView.measure(widthSpec, heightSpec);
             View view1 = holder.itemView;
             view1.layout(0, 0, view1.getMeasuredWidth(), view1.getMeasuredHeight());
@@ -196,7 +196,7 @@ public class AnswerActivity extends BaseActivity {
             // Starts at 1 because row 0 was bound and drawn above. The same holder is rebound,
             // measured and laid out for each position.
             for (int i = 1; i < size; i++) {
-                mAdapter.getAdapter().f(holder, i);
+                mAdapter.getAdapter().bindViewHolder(holder, i);
                 view1.measure(widthSpec, heightSpec);
                 view1.layout(0, 0, view1.getMeasuredWidth(), view1.getMeasuredHeight());
                 view1.setDrawingCacheEnabled(true);

@@ -3,23 +3,23 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public class u_2 {
-    public void a(RecyclerView recyclerView) {
+public class PagerSnapHelper {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         recyclerView.snap = this;
     }
 
     // The orientation to look for the centred item in a horizontal list.
-    public int g(RecyclerView.LayoutManager layout) {
+    public int getHorizontalHelper(RecyclerView.LayoutManager layout) {
         return RecyclerView.HORIZONTAL;
     }
 
     // The orientation to look for the centred item in a vertical list.
-    public int f(RecyclerView.LayoutManager layout) {
+    public int getVerticalHelper(RecyclerView.LayoutManager layout) {
         return LinearLayoutManager.VERTICAL;
     }
 
     // The child whose centre is nearest the centre of the visible area, or null without children.
-    public static View e(RecyclerView.LayoutManager layout, int orientation) {
+    public static View findCenterView(RecyclerView.LayoutManager layout, int orientation) {
         RecyclerView list = layout.recycler;
         boolean horizontal = orientation == RecyclerView.HORIZONTAL;
         int centre = horizontal ? list.getScrollX() + list.getWidth() / 2 : list.getScrollY() + list.getHeight() / 2;
