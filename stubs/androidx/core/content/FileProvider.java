@@ -17,7 +17,7 @@ import java.io.FileNotFoundException;
 public class FileProvider extends ContentProvider {
     static final String ROOT = "/root";
 
-    public static PathStrategy a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         return new PathStrategy(authority);
     }
 
@@ -28,7 +28,7 @@ public class FileProvider extends ContentProvider {
             this.authority = authority;
         }
 
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             return new Uri.Builder().scheme("content").authority(authority)
                     .encodedPath(ROOT + Uri.encode(file.getAbsolutePath(), "/")).build();
         }

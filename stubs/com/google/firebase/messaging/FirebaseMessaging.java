@@ -1,9 +1,10 @@
 // Stand-in for Firebase Messaging: FirebaseMessaging. No push server here: the registration token is
-// made once per process; b (instance-id) is absent, so the token is fetched on executor h.
+// made once per process; the instance-id source is absent, so the token is fetched on the init executor.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -15,19 +16,19 @@ public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     /** Instance-id source of the token; null (not present). */
-    public V4.a_2 b;
+    public FirebaseInstanceIdInternal iid;
     /** Background executor for token work. */
-    public final Executor h = Executors.newSingleThreadExecutor(runnable -> {
+    public final Executor initExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Firebase-Messaging-Init");
         thread.setDaemon(true);
         return thread;
     });
     /** Topic subscriptions. */
-    public final Task<TopicSubscriber> k = Tasks.forResult(new TopicSubscriber());
+    public final Task<TopicSubscriber> topicsSubscriberTask = Tasks.forResult(new TopicSubscriber());
 
     private String token;
 
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 

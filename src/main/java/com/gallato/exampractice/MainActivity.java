@@ -63,6 +63,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -176,17 +177,17 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
 
-                FirebaseMessaging messaging = FirebaseMessaging.c();
-                V4.a_2 instanceId = messaging.b;
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                FirebaseInstanceIdInternal instanceId = messaging.iid;
                 Task task;
                 // Both branches yield a Task, so one completion listener handles the token either
                 // way.
                 if (instanceId != null) {
-                    task = instanceId.b();
+                    task = instanceId.getTokenTask();
                 } else {
                     TaskCompletionSource source = new TaskCompletionSource<>();
                     j_2 tokenFetch = new j_2(16, messaging, source);
-                    messaging.h.execute(tokenFetch);
+                    messaging.initExecutor.execute(tokenFetch);
                     task = source.getTask();
                 }
                 task.addOnCompleteListener(new TokenCompleteListener());

@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
                     WindowInsetsHelper.setupNavigationBar(this);
 
                     // Queue a Firebase Messaging task
-                    FirebaseMessaging.c().k.onSuccessTask(new TextUtil(21)).addOnCompleteListener(new TaskCompleteListener());
+                    FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TextUtil(21)).addOnCompleteListener(new TaskCompleteListener());
 
                     // Set the font on the title
                     TypedValue typedValue = new TypedValue();
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
                     // A restricted context skips the font load and leaves appFont null, which
                     // setTypeface treats as the default typeface.
                     if (!isRestricted()) {
-                        appFont = ResourcesCompat.b(this, R.font.medium, typedValue, 0, null, false, false);
+                        appFont = ResourcesCompat.loadFont(this, R.font.medium, typedValue, 0, null, false, false);
                     }
                     TextView title = (TextView) binding.titleView;
                     title.setTypeface(appFont);

@@ -314,7 +314,7 @@ public class AnswerActivity extends BaseActivity {
 
             Intent intShare = new Intent(Intent.ACTION_SEND);
             intShare.setType("image/jpeg");
-            Uri uri = FileProvider.a(getApplicationContext(), getPackageName() + ".provider").b(file);
+            Uri uri = FileProvider.getPathStrategy(getApplicationContext(), getPackageName() + ".provider").getUriForFile(file);
             intShare.putExtra(Intent.EXTRA_STREAM, uri);
             // The shared text is the store link built from the package name, followed by the
             // platform line separator.
