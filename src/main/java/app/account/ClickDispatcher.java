@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.textfield.PasswordFieldFragment;
 import app.textfield.SearchInputFragment;
 
-import com.google.android.material.datepicker.p_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 // Shared click listener; kind selects which action runs on target.
 public final class ClickDispatcher
@@ -72,12 +72,12 @@ public final class ClickDispatcher
                 return;
             }
         }
-        p_2 picker = (p_2) this.target;
-        picker.I0.setEnabled(picker.S().j());
-        picker.G0.toggle();
+        MaterialDatePicker picker = (MaterialDatePicker) this.target;
+        picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+        picker.headerToggleButton.toggle();
         // Flips between 0 and 1; any value other than 1 becomes 1.
-        picker.z0 = picker.z0 == 1 ? 0 : 1;
-        picker.W(picker.G0);
-        picker.V();
+        picker.inputMode = picker.inputMode == 1 ? 0 : 1;
+        picker.updateToggleContentDescription(picker.headerToggleButton);
+        picker.startPickerFragment();
     }
 }

@@ -10,7 +10,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.p_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +56,13 @@ public class ClickDispatcherTest {
 
     @Test
     public void pickerSwitchesInputMode() {
-        p_2 picker = new p_2(context);
+        MaterialDatePicker picker = new MaterialDatePicker(context);
         ClickDispatcher toggle = new ClickDispatcher(picker, 3);
-        toggle.onClick(picker.G0);
-        assertEquals(1, picker.z0);
-        assertTrue(picker.G0.isChecked());
-        toggle.onClick(picker.G0);
-        assertEquals(0, picker.z0);
+        toggle.onClick(picker.headerToggleButton);
+        assertEquals(1, picker.inputMode);
+        assertTrue(picker.headerToggleButton.isChecked());
+        toggle.onClick(picker.headerToggleButton);
+        assertEquals(0, picker.inputMode);
     }
 
     @Test

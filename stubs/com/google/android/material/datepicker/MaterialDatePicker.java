@@ -14,20 +14,20 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class p_2 {
+public class MaterialDatePicker {
     // Input mode: 0 calendar, 1 typed text.
-    public int z0;
+    public int inputMode;
     // The confirm button.
-    public final Button I0;
+    public final Button confirmButton;
     // The input-mode toggle.
-    public final ToggleButton G0;
+    public final ToggleButton headerToggleButton;
     final CalendarView calendar;
     final EditText textInput;
     final DateSelector selector = new DateSelector();
 
-    public p_2(Context context) {
-        I0 = new Button(context);
-        G0 = new ToggleButton(context);
+    public MaterialDatePicker(Context context) {
+        confirmButton = new Button(context);
+        headerToggleButton = new ToggleButton(context);
         calendar = new CalendarView(context);
         textInput = new EditText(context);
         calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
@@ -36,14 +36,14 @@ public class p_2 {
                 Calendar date = Calendar.getInstance();
                 date.set(year, month, day, 0, 0, 0);
                 selector.selection = date.getTimeInMillis();
-                I0.setEnabled(true);
+                confirmButton.setEnabled(true);
             }
         });
-        V();
+        startPickerFragment();
     }
 
-    public DateSelector S() {
-        if (z0 == 1) {
+    public DateSelector getDateSelector() {
+        if (inputMode == 1) {
             try {
                 selector.selection = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).parse(textInput.getText().toString()).getTime();
             } catch (ParseException e) {
@@ -54,14 +54,14 @@ public class p_2 {
     }
 
     // Describes what a tap on the toggle switches to.
-    public void W(CompoundButton toggle) {
+    public void updateToggleContentDescription(CompoundButton toggle) {
         toggle.setContentDescription(toggle.isChecked() ? "Switch to calendar input mode" : "Switch to text input mode");
     }
 
     // Shows the input of the current mode.
-    public void V() {
-        calendar.setVisibility(z0 == 0 ? View.VISIBLE : View.GONE);
-        textInput.setVisibility(z0 == 1 ? View.VISIBLE : View.GONE);
+    public void startPickerFragment() {
+        calendar.setVisibility(inputMode == 0 ? View.VISIBLE : View.GONE);
+        textInput.setVisibility(inputMode == 1 ? View.VISIBLE : View.GONE);
     }
 
     public static class DateSelector {
@@ -69,7 +69,7 @@ public class p_2 {
         public Long selection;
 
         // Whether a day has been picked.
-        public boolean j() {
+        public boolean isSelectionComplete() {
             return selection != null;
         }
     }
