@@ -385,22 +385,22 @@ public final class TaggedDispatcher implements G5.Counter,
 	}
 
 	@Nullable
-	public String getRawValue(@NonNull String string) {
-		String string2;
+	public String getRawValue(@NonNull String key) {
+		String longKey;
 		Bundle bundle = (Bundle) target;
 		// A missing short "gcm.n." key falls back to its long form: "gcm.n.title" reads
 		// "gcm.notification.title" if only that is present.
-		if (!bundle.containsKey(string) && string.startsWith("gcm.n.")) {
-			if (!string.startsWith("gcm.n.")) {
-				string2 = string;
+		if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+			if (!key.startsWith("gcm.n.")) {
+				longKey = key;
 			} else {
-				string2 = string.replace("gcm.n.", "gcm.notification.");
+				longKey = key.replace("gcm.n.", "gcm.notification.");
 			}
-			if (bundle.containsKey(string2)) {
-				string = string2;
+			if (bundle.containsKey(longKey)) {
+				key = longKey;
 			}
 		}
-		return bundle.getString(string);
+		return bundle.getString(key);
 	}
 
 	public boolean getBooleanParam(@NonNull String string) {
@@ -508,24 +508,24 @@ public final class TaggedDispatcher implements G5.Counter,
 	}
 
 	@Nullable
-	public String getLocalizedString(@NonNull Resources resources, @NonNull String string, @NonNull String string2) {
+	public String getLocalizedString(@NonNull Resources resources, @NonNull String packageName, @NonNull String key) {
 		// A literal value wins; the resource named by the "_loc_key" entry is used only when it is
 		// missing or empty.
-		String rawValue = getRawValue(string2);
+		String rawValue = getRawValue(key);
 		if (!TextUtils.isEmpty(rawValue)) {
 			return rawValue;
 		}
-		String locKey = getLocKey(string2);
+		String locKey = getLocKey(key);
 		if (TextUtils.isEmpty(locKey)) {
 			return null;
 		}
-		int identifier = resources.getIdentifier(locKey, "string", string);
+		int identifier = resources.getIdentifier(locKey, "string", packageName);
 		// An identifier of 0 means no string resource with that name exists in the given package.
 		if (identifier == 0) {
-			Log.w("NotificationParams", stripNotificationPrefix(string2.concat("_loc_key")) + " resource not found: " + string2 + " Default value will be used.");
+			Log.w("NotificationParams", stripNotificationPrefix(key.concat("_loc_key")) + " resource not found: " + key + " Default value will be used.");
 			return null;
 		}
-		Object[] locArgs = getLocArgs(string2);
+		Object[] locArgs = getLocArgs(key);
 		if (locArgs == null) {
 			return resources.getString(identifier);
 		}
@@ -533,7 +533,7 @@ public final class TaggedDispatcher implements G5.Counter,
 		try {
 			return resources.getString(identifier, locArgs);
 		} catch (MissingFormatArgumentException e) {
-			Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(string2) + ": " + Arrays.toString(locArgs) + " Default value will be used.", e);
+			Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(key) + ": " + Arrays.toString(locArgs) + " Default value will be used.", e);
 			return null;
 		}
 	}

@@ -48,8 +48,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         var opt3 = (((AnswerItem) questions.get(position)).optionC);
         var opt4 = (((AnswerItem) questions.get(position)).optionD);
 
-        int ans = ((AnswerItem) questions.get(position)).selectedOption;
-        int ans1 = ((AnswerItem) questions.get(position)).answer;
+        int selected = ((AnswerItem) questions.get(position)).selectedOption;
+        int correct = ((AnswerItem) questions.get(position)).answer;
         // The shown number is 1-based, so position 0 displays as "Question No.: 1".
         holder.numberText.setText("Question No.: " + String.valueOf(position + 1));
         holder.questionText.setText(question);
@@ -64,35 +64,35 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
 
 
         final TextView resultText = holder.resultText;
-        if (ans == -1) {
+        if (selected == -1) {
             // Unanswered
             resultText.setText("UN ANSWERED");
             resultText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.colorPrimaryDark));
 
             // With -1, no option matches, so setOptionColor resets all four to colorPrimaryDark.
-            holder.setOptionColor(ans, R.color.colorPrimaryDark);
+            holder.setOptionColor(selected, R.color.colorPrimaryDark);
 
-        } else if (ans == ans1) {
+        } else if (selected == correct) {
             // CORRECT
             resultText.setText("CORRECT");
             resultText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.green));
 
-            holder.setOptionColor(ans, R.color.green);
+            holder.setOptionColor(selected, R.color.green);
 
         } else {
             // WRONG
             resultText.setText("WRONG");
             resultText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color. red));
 
-            holder.setOptionColor(ans, R.color. red);
+            holder.setOptionColor(selected, R.color. red);
         }
 
         // Correct Answer will be shown green
-        if (ans1 == 1) {
+        if (correct == 1) {
             holder.optionAText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.green));
-        } else if (ans1 == 2) {
+        } else if (correct == 2) {
             holder.optionBText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.green));
-        } else if (ans1 == 3) {
+        } else if (correct == 3) {
             holder.optionCText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.green));
         } else {
             holder.optionDText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.green));

@@ -117,8 +117,8 @@ public class PolicyActivity extends AppCompatActivity {
 
     public final class PolicyWebViewClient extends WebViewClient {
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
     }

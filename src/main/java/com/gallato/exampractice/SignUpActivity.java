@@ -119,14 +119,14 @@ public class SignUpActivity extends AppCompatActivity {
                     // the user cannot close it while registration runs.
                     SignUpActivity.this.progressDialog.show();
                     FirebaseAuth auth = SignUpActivity.this.auth;
-                    String str = SignUpActivity.this.email;
-                    String str2 = SignUpActivity.this.password;
+                    String email = SignUpActivity.this.email;
+                    String password = SignUpActivity.this.password;
                     Objects.requireNonNull(auth);
-                    Preconditions.checkNotEmpty(str);
-                    Preconditions.checkNotEmpty(str2);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
                     // The listener is tied to this activity and is removed when the activity
                     // stops, so no result reaches a stopped screen.
-                    new V_2(auth, str, str2).b(auth,
+                    new V_2(auth, email, password).b(auth,
                                     auth.tenantId,
                                     auth.recaptchaAction)
                             .addOnCompleteListener(SignUpActivity.this, new app.bookmarks.SignUpCompleteListener(SignUpActivity.this));
