@@ -1,10 +1,10 @@
 // Stand-in for Play services telemetry logging: the client telemetry API key.
 package a3;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class LoggingApi {
-    public static final a_2<Void> API = new a_2<>("ClientTelemetry.API");
+    public static final Api<Void> API = new Api<>("ClientTelemetry.API");
 
     private LoggingApi() {
     }

@@ -2,10 +2,10 @@
 package app.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class SignInApis {
-    public static final a_2<GoogleSignInOptions> googleSignIn = new a_2<>("Auth.GOOGLE_SIGN_IN_API");
+    public static final Api<GoogleSignInOptions> googleSignIn = new Api<>("Auth.GOOGLE_SIGN_IN_API");
 
     private SignInApis() {
     }

@@ -6,16 +6,16 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     private static volatile GoogleSignInAccount registered;
 
-    public GoogleSignInClient(Context context, a_2<GoogleSignInOptions> api, GoogleSignInOptions options,
-                              d_2.a_2 settings) {
+    public GoogleSignInClient(Context context, Api<GoogleSignInOptions> api, GoogleSignInOptions options,
+                              GoogleApi.Settings settings) {
     }
 
     /** The account this device signs in with (null: none). */

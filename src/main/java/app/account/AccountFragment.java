@@ -215,19 +215,19 @@ extends Fragment {
                                                                     public void onClick(View v) {
                                                                         FirebaseAuth.getInstance().signOut();
                                                                         // copy the default sign-in options with this app's server client id
-                                                                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.n;
+                                                                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
                                                                         new HashSet<>();
                                                                         new HashMap<>();
                                                                         Preconditions.checkNotNull(defaultOptions);
-                                                                        ArrayList defaultScopes = defaultOptions.b;
+                                                                        ArrayList defaultScopes = defaultOptions.scopes;
                                                                         // Copied into a set so duplicates collapse and the
                                                                         // default options' own list is left untouched.
                                                                         HashSet scopes = new HashSet<>(defaultScopes);
-                                                                        String existingClientId = defaultOptions.j;
-                                                                        Account account = defaultOptions.c;
-                                                                        String copiedText = defaultOptions.k;
-                                                                        HashMap extensions = GoogleSignInOptions.x(defaultOptions.l);
-                                                                        String copiedLabel = defaultOptions.m;
+                                                                        String existingClientId = defaultOptions.serverClientId;
+                                                                        Account account = defaultOptions.account;
+                                                                        String hostedDomain = defaultOptions.hostedDomain;
+                                                                        HashMap extensions = GoogleSignInOptions.mapExtensions(defaultOptions.extensions);
+                                                                        String logSessionId = defaultOptions.logSessionId;
                                                                         // The server client id comes from this app's
                                                                         // resources rather than the defaults.
                                                                         String clientId = AccountFragment.this.requireContext().getResources().getString(2131886144);
@@ -236,28 +236,28 @@ extends Fragment {
                                                                         // names the conflict if the defaults carry a
                                                                         // different one.
                                                                         Preconditions.checkArgument("two different server client ids provided", existingClientId == null || existingClientId.equals(clientId));
-                                                                        scopes.add(GoogleSignInOptions.o);
-                                                                        if (scopes.contains(GoogleSignInOptions.r)) {
-                                                                            Scope scope = GoogleSignInOptions.q;
+                                                                        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                                                                        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                                                                            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                                                                             if (scopes.contains(scope)) {
                                                                                 scopes.remove(scope);
                                                                             }
                                                                         }
                                                                         if (account == null || !scopes.isEmpty()) {
-                                                                            scopes.add(GoogleSignInOptions.p);
+                                                                            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
                                                                         }
                                                                         ArrayList scopeList = new ArrayList<>(scopes);
-                                                                        boolean firstFlag = defaultOptions.e;
-                                                                        boolean secondFlag = defaultOptions.i;
+                                                                        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+                                                                        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
                                                                         // Account, flags and extensions are copied from the
                                                                         // defaults; only the scope list, the client id and
                                                                         // the fixed leading arguments differ.
-                                                                        GoogleSignInOptions gSO = new GoogleSignInOptions(3, scopeList, account, true, firstFlag, secondFlag, clientId, copiedText, extensions, copiedLabel);
+                                                                        GoogleSignInOptions gSO = new GoogleSignInOptions(3, scopeList, account, true, serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
                                                                         Context context = AccountFragment.this.getContext();
-                                                                        com.google.android.gms.common.api.a_2<GoogleSignInOptions> signInApi = SignInApis.googleSignIn;
+                                                                        com.google.android.gms.common.api.Api<GoogleSignInOptions> signInApi = SignInApis.googleSignIn;
                                                                         ExceptionMapper mapper = new ExceptionMapper();
                                                                         Looper mainLooper = Looper.getMainLooper();
-                                                                        com.google.android.gms.common.api.d_2.a_2 settings = new com.google.android.gms.common.api.d_2.a_2(mapper, mainLooper);
+                                                                        com.google.android.gms.common.api.GoogleApi.Settings settings = new com.google.android.gms.common.api.GoogleApi.Settings(mapper, mainLooper);
                                                                         GoogleSignInClient mGoogleSignInClient = new GoogleSignInClient(context, signInApi, gSO, settings);
                                                                         // What follows sign-out is chosen by kind 6 of
                                                                         // CallbackDispatcher, run when the task completes.

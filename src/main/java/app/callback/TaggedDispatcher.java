@@ -179,7 +179,7 @@ public final class TaggedDispatcher implements G5.Counter,
 	public void accept(Object obj, Object completionSource) {
 		com.google.android.gms.common.internal.b_2 client = (LoggingClient) obj;
 		TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
-		com.google.android.gms.common.api.a_2 api = LoggingApi.API;
+		com.google.android.gms.common.api.Api api = LoggingApi.API;
 		zaa service = (LoggingService) client.getService();
 		Parcel parcel = service.zaa();
 		zac.zad(parcel, (r_2) target);

@@ -108,10 +108,10 @@ public class LoginActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 progressDialog.show();
                 // The default options, asking for an id token for this app's server client id.
-                GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(GoogleSignInOptions.n.b), null, true, false, false,
+                GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(GoogleSignInOptions.DEFAULT_SIGN_IN.scopes), null, true, false, false,
                         getString(R.string.default_web_client_id), null, new HashMap<>(), null);
                 GoogleSignInClient client = new GoogleSignInClient(LoginActivity.this, SignInApis.googleSignIn, options,
-                        new com.google.android.gms.common.api.d_2.a_2(new ExceptionMapper(), Looper.getMainLooper()));
+                        new com.google.android.gms.common.api.GoogleApi.Settings(new ExceptionMapper(), Looper.getMainLooper()));
                 client.silentSignIn().addOnCompleteListener(LoginActivity.this, new OnCompleteListener<GoogleSignInAccount>() {
                     @Override
                     public void onComplete(Task<GoogleSignInAccount> task) {

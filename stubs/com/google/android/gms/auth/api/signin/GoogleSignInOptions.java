@@ -10,44 +10,41 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 public class GoogleSignInOptions {
-    /** email, openid, games_lite and games scopes. */
-    public static final Scope o = new Scope("email");
-    public static final Scope p = new Scope("openid");
-    public static final Scope q = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope r = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPEN_ID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
     /** The default sign-in: the user's id and basic profile. */
-    public static final GoogleSignInOptions n = new GoogleSignInOptions(3,
-            new ArrayList<>(Arrays.asList(p, new Scope("profile"))), null, false, false, false, null, null,
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3,
+            new ArrayList<>(Arrays.asList(SCOPE_OPEN_ID, new Scope("profile"))), null, false, false, false, null, null,
             new HashMap<>(), null);
 
-    public final ArrayList<Scope> b;
-    public final Account c;
-    /** Server auth code requested, and forced code for refresh token. */
-    public final boolean e;
-    public final boolean i;
-    /** Server client id, hosted domain, extensions, log session id. */
-    public final String j;
-    public final String k;
-    public final ArrayList<Object> l;
-    public final String m;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<Object> extensions;
+    public final String logSessionId;
 
     /** The version and the id-token flag are not kept: nothing reads them. */
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
                                String serverClientId, String hostedDomain, HashMap<Integer, Object> extensions,
                                String logSessionId) {
-        this.b = scopes;
-        this.c = account;
-        this.e = serverAuthCodeRequested;
-        this.i = forceCodeForRefreshToken;
-        this.j = serverClientId;
-        this.k = hostedDomain;
-        this.l = new ArrayList<>(extensions.values());
-        this.m = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions keyed by their position. */
-    public static HashMap<Integer, Object> x(ArrayList<Object> extensions) {
+    public static HashMap<Integer, Object> mapExtensions(ArrayList<Object> extensions) {
         HashMap<Integer, Object> map = new HashMap<>();
         for (int index = 0; index < extensions.size(); index++) {
             map.put(index, extensions.get(index));

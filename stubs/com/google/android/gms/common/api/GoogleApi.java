@@ -3,12 +3,12 @@ package com.google.android.gms.common.api;
 
 import android.os.Looper;
 
-public class d_2 {
-    public static final class a_2 {
+public class GoogleApi {
+    public static final class Settings {
         public final Object mapper;
         public final Looper looper;
 
-        public a_2(Object mapper, Looper looper) {
+        public Settings(Object mapper, Looper looper) {
             this.mapper = mapper;
             this.looper = looper;
         }
