@@ -17,11 +17,11 @@ import d5.g_2;
 import model.DocumentFieldPath;
 import proto.Value;
 import store.FieldValue;
-import writes.BatchWriter;
+import core.ParseContext;
 
 public class w_2 {
     /** The parsed value, or null when nothing is written (a FieldValue sentinel). Leaf paths join the mask. */
-    public Value parseData(Object input, BatchWriter context) {
+    public Value parseData(Object input, ParseContext context) {
         if (input instanceof FieldValue.IncrementValue) {
             context.fieldTransforms.add(new FieldTransform(context.path, (Number) normalize(((FieldValue.IncrementValue) input).operand)));
             return null;
@@ -49,7 +49,7 @@ public class w_2 {
     }
 
     /** Parses a map whose keys are field names. */
-    public n_2 a(Map<?, ?> data, BatchWriter context) {
+    public n_2 a(Map<?, ?> data, ParseContext context) {
         n_2 object = new n_2();
         for (Map.Entry<?, ?> entry : data.entrySet()) {
             DocumentFieldPath field = new DocumentFieldPath(Collections.singletonList((String) entry.getKey()));
@@ -83,7 +83,7 @@ public class w_2 {
     @SuppressWarnings("unchecked")
     public B1.b_2 h(Map<String, Object> data) {
         g_2 accumulator = new g_2(H_2.Set);
-        BatchWriter context = accumulator.a();
+        ParseContext context = accumulator.a();
         n_2 object = new n_2();
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             DocumentFieldPath field = DocumentFieldPath.fromDotted(entry.getKey());

@@ -15,7 +15,7 @@ import Q4.l_2;
 import Q4.m_2;
 import Q4.o_2;
 import model.DocumentFieldPath;
-import writes.BatchWriter;
+import core.ParseContext;
 
 public final class g_2 {
     public final Object a;
@@ -36,8 +36,8 @@ public final class g_2 {
 
     /** The accumulator's root parse context. */
     @SuppressWarnings("unchecked")
-    public BatchWriter a() {
-        return new BatchWriter((Set<DocumentFieldPath>) b, (List<Object>) c, DocumentFieldPath.EMPTY);
+    public ParseContext a() {
+        return new ParseContext((Set<DocumentFieldPath>) b, (List<Object>) c, DocumentFieldPath.EMPTY);
     }
 
     /** The parsed set data as a mutation: a patch of the masked fields, or a set replacing the document. */

@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 import core.DataSource;
 import model.DocumentFieldPath;
-import writes.BatchWriter;
+import core.ParseContext;
 
 public final class ParseAccumulator {
     public final DataSource source;
@@ -17,7 +17,7 @@ public final class ParseAccumulator {
         this.source = source;
     }
 
-    public BatchWriter rootContext() {
-        return new BatchWriter(fieldMask, fieldTransforms, DocumentFieldPath.EMPTY);
+    public ParseContext rootContext() {
+        return new ParseContext(fieldMask, fieldTransforms, DocumentFieldPath.EMPTY);
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
@@ -16,6 +17,7 @@ import core.CoreQuery;
 import core.DataSource;
 import core.FieldFilter;
 import core.OrderBy;
+import core.ParseContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +54,6 @@ import store.UserDataReader;
 
 import util.Assert;
 
-import writes.BatchWriter;
 
 public final class QuizStore {
 
@@ -103,14 +104,14 @@ public final class QuizStore {
 
         // One batch creates the user document and increments the TOTAL_USERS counter.
         firestore.b();
-        BatchWriter writeBatch = new BatchWriter(firestore);
+        WriteBatch writeBatch = new WriteBatch(firestore);
         writeBatch.set(userDoc, userMap, SetOptions.DEFAULT);
 
         // The user counter is kept in its own document beside the user documents.
         DocumentReference totalUsersDoc = firestore.collection("USERS").document("TOTAL_USERS");
         FieldValue.IncrementValue increment = new FieldValue.IncrementValue(1L);
         Object[] moreFieldsAndValues = new Object[0];
-        UserDataReader dataReader = ((FirebaseFirestore) writeBatch.firestore).g;
+        UserDataReader dataReader = writeBatch.firestore.g;
         ArrayList fieldsAndValues = new ArrayList<>();
         fieldsAndValues.add("COUNT");
         fieldsAndValues.add(increment);
@@ -130,7 +131,7 @@ public final class QuizStore {
         Assert.hardAssert(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
 
         ParseAccumulator accumulator = new ParseAccumulator(DataSource.Update);
-        BatchWriter context = accumulator.rootContext();
+        ParseContext context = accumulator.rootContext();
         ObjectValue updateData = new ObjectValue();
         Iterator iterator = fieldsAndValues.iterator();
         while (iterator.hasNext()) {
@@ -159,7 +160,7 @@ public final class QuizStore {
         FieldMask fieldMask = new FieldMask((HashSet) accumulator.fieldMask);
         List fieldTransforms = Collections.unmodifiableList((ArrayList) accumulator.fieldTransforms);
 
-        FirebaseFirestore batchFirestore = (FirebaseFirestore) writeBatch.firestore;
+        FirebaseFirestore batchFirestore = writeBatch.firestore;
         Objects.requireNonNull(batchFirestore);
         // Both documents must belong to the batch's own instance.
         if (totalUsersDoc.firestore != batchFirestore) {
@@ -169,7 +170,7 @@ public final class QuizStore {
         if (writeBatch.committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        ArrayList mutations = (ArrayList) writeBatch.mutations;
+        ArrayList mutations = writeBatch.mutations;
         Precondition precondition = new Precondition(null, Boolean.TRUE);
         DocumentKey key = totalUsersDoc.key;
         mutations.add(new PatchMutation(key, updateData, fieldMask, precondition, fieldTransforms));
@@ -181,8 +182,8 @@ public final class QuizStore {
         // twice. The list always holds the set and the patch here, so the write branch is taken;
         // an empty list would resolve at once with null.
         writeBatch.committed = true;
-        (((ArrayList) writeBatch.mutations).size() > 0
-                ? ((FirebaseFirestore) writeBatch.firestore).i.write((ArrayList) writeBatch.mutations)
+        (writeBatch.mutations.size() > 0
+                ? writeBatch.firestore.i.write(writeBatch.mutations)
                 : Tasks.forResult(null))
                 .addOnSuccessListener(r -> callback.onComplete())
                 .addOnFailureListener(e -> callback.onError());

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -16,7 +17,6 @@ import java.util.Map;
 
 import K4.DocumentSnapshot;
 import app.cache.QuizStore;
-import writes.BatchWriter;
 
 /** Shared test set-up: empties the stand-in stores and the app's cache, and seeds them. */
 public final class TestData {
@@ -62,7 +62,7 @@ public final class TestData {
         }
         int cut = path.lastIndexOf('/');
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        BatchWriter batch = new BatchWriter(firestore);
+        WriteBatch batch = new WriteBatch(firestore);
         batch.set(firestore.collection(path.substring(0, cut)).document(path.substring(cut + 1)), data, SetOptions.DEFAULT);
         firestore.i.write(batch.mutations);
     }
