@@ -39,10 +39,6 @@ public final class o_2 {
         return new IllegalStateException("UNAVAILABLE: Failed to reach the server because the client is offline.");
     }
 
-    public Task<Void> b(List<?> mutations) {
-        return write(mutations);
-    }
-
     /** Fails, writing nothing, when a precondition does not hold (update of a missing document). */
     public synchronized Task<Void> write(List<?> mutations) {
         if (!networkEnabled) {

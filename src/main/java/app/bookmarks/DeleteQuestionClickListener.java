@@ -58,7 +58,7 @@ public final class DeleteQuestionClickListener implements View.OnClickListener {
                           .collection((String) QuizStore.bookmarks.get(0))
                           .document(((AnswerItem) QuizStore.reviewItems.get(position)).id);
                         // Deletes the question document
-                        questionDocument.firestore.i.b(Collections.singletonList(new Q4.c_2(questionDocument.key, Q4.m_2.c)))
+                        questionDocument.firestore.client.write(Collections.singletonList(new Q4.c_2(questionDocument.key, Q4.m_2.c)))
                           .continueWith(T4.f_2.b, T4.m_2.a)
                           .addOnSuccessListener(new SaveBookmarksListener(holder, position, context, adapter))
                                               .addOnFailureListener(new DeleteQuestionFailureListener(holder, context));

@@ -57,20 +57,20 @@ public final class SaveBookmarksListener implements OnSuccessListener<Void> {
         c6.c_2.i(options, "Provided options must not be null.");
         d5.g_2 parsedData;
         if (options.merge) {
-            parsedData = bookmarksDocument.firestore.g.e(updateBookmarkMap);
+            parsedData = bookmarksDocument.firestore.userDataReader.e(updateBookmarkMap);
         } else {
-            final K4.w_2 dataReader = bookmarksDocument.firestore.g;
+            final K4.w_2 dataReader = bookmarksDocument.firestore.userDataReader;
             final d5.g_2 accumulator = new d5.g_2(H_2.Set);
             final P4.n_2 value = dataReader.a(updateBookmarkMap, accumulator.a());
             parsedData = new d5.g_2(value, null, Collections.unmodifiableList((ArrayList) accumulator.c));
         }
-        final M4.o_2 client = bookmarksDocument.firestore.i;
+        final M4.o_2 client = bookmarksDocument.firestore.client;
         final P4.i_2 documentKey = bookmarksDocument.key;
         final Q4.m_2 precondition = Q4.m_2.c;
         final P4.n_2 data = (P4.n_2) parsedData.a;
         final Q4.d_2 fieldMask = (Q4.d_2) parsedData.b;
         // Overwrites the bookmarks document with the remaining ids
-        client.b(Collections.singletonList(fieldMask != null ? new Q4.l_2(documentKey, data, fieldMask, precondition, (List) parsedData.c)
+        client.write(Collections.singletonList(fieldMask != null ? new Q4.l_2(documentKey, data, fieldMask, precondition, (List) parsedData.c)
                 : new Q4.o_2(documentKey, data, precondition, (List) parsedData.c))).continueWith(T4.f_2.b, T4.m_2.a)
                 .addOnSuccessListener(new DeleteBookmarkSuccessListener(this))
                                       .addOnFailureListener(new DeleteBookmarkFailureListener(this));

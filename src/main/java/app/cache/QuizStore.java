@@ -103,7 +103,7 @@ public final class QuizStore {
         DocumentReference userDoc = firestore.collection("USERS").document(Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid());
 
         // One batch creates the user document and increments the TOTAL_USERS counter.
-        firestore.b();
+        firestore.ensureClientConfigured();
         WriteBatch writeBatch = new WriteBatch(firestore);
         writeBatch.set(userDoc, userMap, SetOptions.DEFAULT);
 
@@ -111,7 +111,7 @@ public final class QuizStore {
         DocumentReference totalUsersDoc = firestore.collection("USERS").document("TOTAL_USERS");
         FieldValue.IncrementValue increment = new FieldValue.IncrementValue(1L);
         Object[] moreFieldsAndValues = new Object[0];
-        UserDataReader dataReader = writeBatch.firestore.g;
+        UserDataReader dataReader = writeBatch.firestore.userDataReader;
         ArrayList fieldsAndValues = new ArrayList<>();
         fieldsAndValues.add("COUNT");
         fieldsAndValues.add(increment);
@@ -183,7 +183,7 @@ public final class QuizStore {
         // an empty list would resolve at once with null.
         writeBatch.committed = true;
         (writeBatch.mutations.size() > 0
-                ? writeBatch.firestore.i.write(writeBatch.mutations)
+                ? writeBatch.firestore.client.write(writeBatch.mutations)
                 : Tasks.forResult(null))
                 .addOnSuccessListener(r -> callback.onComplete())
                 .addOnFailureListener(e -> callback.onError());

@@ -25,10 +25,10 @@ public final class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return firestore.i.get(key);
+        return firestore.client.get(key);
     }
 
     public Task<Void> update(Map<String, Object> data) {
-        return firestore.i.b(Collections.singletonList(firestore.g.h(data).toMutation(key, new m_2(null, true))));
+        return firestore.client.write(Collections.singletonList(firestore.userDataReader.h(data).toMutation(key, new m_2(null, true))));
     }
 }

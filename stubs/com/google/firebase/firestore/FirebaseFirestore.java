@@ -1,5 +1,5 @@
 // Stand-in for Firebase Firestore: FirebaseFirestore, one in-memory document store per process
-// (g: the data reader, i: the client that holds the documents).
+// (its data reader and the client that holds the documents).
 package com.google.firebase.firestore;
 
 import M4.o_2;
@@ -9,8 +9,8 @@ import store.UserDataReader;
 public final class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
-    public final UserDataReader g = new UserDataReader();
-    public final o_2 i = new o_2();
+    public final UserDataReader userDataReader = new UserDataReader();
+    public final o_2 client = new o_2();
 
     private FirebaseFirestore() {
     }
@@ -21,16 +21,16 @@ public final class FirebaseFirestore {
 
     /** For tests and the start example: forgets every document. */
     public static void reset() {
-        INSTANCE.i.clear();
+        INSTANCE.client.clear();
     }
 
     /** Reads and writes fail until reset(), as without a connection. */
     public void disableNetwork() {
-        i.networkEnabled = false;
+        client.networkEnabled = false;
     }
 
     /** Client set-up; the in-memory client needs none. */
-    public void b() {
+    public void ensureClientConfigured() {
     }
 
     /** A collection by its slash-separated path, e.g. "USERS" or "USERS/uid/USER_DATA". */

@@ -26,7 +26,7 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        return firestore.i.run(query);
+        return firestore.client.run(query);
     }
 
     /** With an inequality filter, the first orderBy must be on the same field. */

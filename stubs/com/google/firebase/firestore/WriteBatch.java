@@ -24,7 +24,7 @@ public final class WriteBatch {
         if (committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        mutations.add(firestore.g.parseSetData(data, options).toMutation(document.key, m_2.c));
+        mutations.add(firestore.userDataReader.parseSetData(data, options).toMutation(document.key, m_2.c));
         return this;
     }
 }

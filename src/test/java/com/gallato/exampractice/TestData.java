@@ -64,7 +64,7 @@ public final class TestData {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         WriteBatch batch = new WriteBatch(firestore);
         batch.set(firestore.collection(path.substring(0, cut)).document(path.substring(cut + 1)), data, SetOptions.DEFAULT);
-        firestore.i.write(batch.mutations);
+        firestore.client.write(batch.mutations);
     }
 
     /** Reads one document back through the store. */

@@ -136,7 +136,7 @@ public class ScoreActivity extends AppCompatActivity {
         };
 
         FirebaseFirestore firestore = QuizStore.firestore;
-        firestore.b();
+        firestore.ensureClientConfigured();
         WriteBatch firestoreBatch = new WriteBatch(firestore);
 
         ArrayMap<String, Object> bookmarksArrayMap = new ArrayMap<>();
@@ -169,7 +169,7 @@ public class ScoreActivity extends AppCompatActivity {
         userProfileArrayMap.put("TOTAL_COINS", currentCoins);
         userProfileArrayMap.put("BOOKMARKS", QuizStore.bookmarks.size());
 
-        B1.b_2 parsedUserProfileArrayMap = firestoreBatch.firestore.g.h(userProfileArrayMap);
+        B1.b_2 parsedUserProfileArrayMap = firestoreBatch.firestore.userDataReader.h(userProfileArrayMap);
 
         // the batch only takes references from its own Firestore instance and only before commit
         if (userProfileRef.firestore != firestoreBatch.firestore) {
@@ -206,7 +206,7 @@ public class ScoreActivity extends AppCompatActivity {
         // An empty batch still completes, as a successful null result, so the success listener
         // always runs.
         if (firestoreBatch.mutations.size() > 0) {
-            commitTask = firestoreBatch.firestore.i.b(firestoreBatch.mutations);
+            commitTask = firestoreBatch.firestore.client.write(firestoreBatch.mutations);
         }
         else {
             commitTask = Tasks.forResult(null);
