@@ -14,15 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import K4.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import P4.i_2;
 import P4.n_2;
 import Q4.Mutation;
 import core.CoreQuery;
 import model.BasePath;
 import model.DocumentKey;
-import store.QueryDocumentSnapshot;
-import store.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 public final class o_2 {
     /** Documents by slash-separated path, in path order. */

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.Filter;
 import java.util.List;
 import java.util.Map;
 
-import K4.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import P4.n_2;
 import model.BasePath;
 import model.DocumentFieldPath;

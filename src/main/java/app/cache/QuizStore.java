@@ -8,10 +8,13 @@ import app.callback.TaggedDispatcher;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 
 import core.CoreQuery;
 import core.DataSource;
@@ -46,10 +49,7 @@ import proto.Value;
 
 import questions.QuestionItem;
 
-import store.FieldPath;
 import store.FieldValue;
-import store.QueryDocumentSnapshot;
-import store.QuerySnapshot;
 import store.UserDataReader;
 
 import util.Assert;

@@ -4,10 +4,10 @@ import H0.ContextHolder;
 
 import J5.QuizInfo;
 
-import K4.DocumentSnapshot;
-import K4.FieldPath;
-import K4.QueryDocumentSnapshot;
-import K4.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.AnswerItem;
 

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.Collections;
 import java.util.Map;
 
-import K4.DocumentSnapshot;
 import Q4.m_2;
 import model.DocumentKey;
 

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Firestore: Filter; UnaryFilter is a field filter (operator EQUAL or GREATER_THAN).
 package com.google.firebase.firestore;
 
-import K4.FieldPath;
 import P4.n_2;
 import core.CoreQuery;
 import model.DocumentFieldPath;

@@ -8,7 +8,6 @@ import java.util.List;
 
 import core.CoreQuery;
 import model.DocumentFieldPath;
-import store.QuerySnapshot;
 
 public class Query {
     public final CoreQuery query;

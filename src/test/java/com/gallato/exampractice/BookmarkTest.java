@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import K4.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.cache.QuizStore;
 
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import K4.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.cache.QuizStore;
 import com.gallato.exampractice.profile.MyProfileActivity;
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import K4.FieldPath;
+import com.google.firebase.firestore.FieldPath;
 import adstate.AdManager;
 import app.cache.QuizStore;
 

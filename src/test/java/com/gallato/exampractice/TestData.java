@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 
-import K4.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.cache.QuizStore;
 
 /** Shared test set-up: empties the stand-in stores and the app's cache, and seeds them. */

@@ -7,7 +7,6 @@ import app.callback.TaggedDispatcher;
 import listeners.BackClickListener;
 import listeners.NextClickListener;
 import app.tasks.AdLoadTask;
-import model.FieldPath;
 import query.FilterOperator;
 import app.insets.WindowInsetsHelper;
 
@@ -20,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.Filter;
 import com.gallato.exampractice.R;
 

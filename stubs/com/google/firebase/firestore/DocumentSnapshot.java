@@ -1,6 +1,6 @@
 // Stand-in for Firebase Firestore: DocumentSnapshot, a document's key and fields as read (document is null when the
 // document does not exist).
-package K4;
+package com.google.firebase.firestore;
 
 import P4.i_2;
 import P4.n_2;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Firestore: FieldPath, a field named by its segments (no dot splitting).
-package K4;
+package com.google.firebase.firestore;
 
 import java.util.Collections;
 
@@ -8,7 +8,7 @@ import model.DocumentFieldPath;
 public class FieldPath {
     public final DocumentFieldPath internalPath;
 
-    protected FieldPath(DocumentFieldPath internalPath) {
+    private FieldPath(DocumentFieldPath internalPath) {
         this.internalPath = internalPath;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Firestore: QueryDocumentSnapshot, a document found by a query (it always exists).
-package K4;
+package com.google.firebase.firestore;
 
 import P4.i_2;
 import P4.n_2;
