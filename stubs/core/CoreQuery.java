@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import P4.n_2;
+import model.ObjectValue;
 import model.BasePath;
 import model.DocumentFieldPath;
 
@@ -48,7 +48,7 @@ public final class CoreQuery {
     }
 
     /** Every filter matches and every orderBy field is present. */
-    public boolean matches(n_2 document) {
+    public boolean matches(ObjectValue document) {
         for (Filter.UnaryFilter filter : filters) {
             if (!filter.matches(document)) {
                 return false;

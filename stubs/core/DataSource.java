@@ -1,6 +1,7 @@
-// Stand-in for Firebase Firestore: UserData.Source, the form QuizStore names.
+// Stand-in for Firebase Firestore: UserData.Source, what the parsed data is for.
 package core;
 
 public enum DataSource {
+    Set,
     Update
 }

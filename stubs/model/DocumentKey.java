@@ -1,8 +1,27 @@
-// Stand-in for Firebase Firestore: DocumentKey, the readable name of P4.i_2.
+// Stand-in for Firebase Firestore: DocumentKey, the resource path of one document.
 package model;
 
-public class DocumentKey extends P4.i_2 {
+import model.BasePath;
+
+public class DocumentKey {
+    public final BasePath path;
+
     public DocumentKey(BasePath path) {
-        super(path);
+        this.path = path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DocumentKey && path.equals(((DocumentKey) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return path.toString();
     }
 }

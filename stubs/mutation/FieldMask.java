@@ -1,12 +1,14 @@
-// Stand-in for Firebase Firestore: FieldMask, the readable name of Q4.d_2.
+// Stand-in for Firebase Firestore: FieldMask, the field paths a patch writes (or deletes when absent from its data).
 package mutation;
 
 import java.util.Set;
 
 import model.DocumentFieldPath;
 
-public final class FieldMask extends Q4.d_2 {
+public class FieldMask {
+    public final Set<DocumentFieldPath> mask;
+
     public FieldMask(Set<DocumentFieldPath> mask) {
-        super(mask);
+        this.mask = mask;
     }
 }

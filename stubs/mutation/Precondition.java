@@ -1,10 +1,20 @@
-// Stand-in for Firebase Firestore: Precondition, the readable name of Q4.m_2.
+// Stand-in for Firebase Firestore: Precondition of a mutation (NONE: no condition; exists true: the document must exist).
 package mutation;
 
+import model.ObjectValue;
 import time.Timestamp;
 
-public final class Precondition extends Q4.m_2 {
+public class Precondition {
+    public static final Precondition NONE = new Precondition(null, null);
+
+    public final Boolean exists;
+
+    /** Update times are not kept by this store, so only exists is checked. */
     public Precondition(Timestamp updateTime, Boolean exists) {
-        super(updateTime, exists);
+        this.exists = exists;
+    }
+
+    public boolean isValidFor(ObjectValue document) {
+        return exists == null || exists == (document != null);
     }
 }

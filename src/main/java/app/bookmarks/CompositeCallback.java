@@ -1,5 +1,8 @@
 package app.bookmarks;
 
+import util.Logger;
+import util.Supplier;
+
 import O4.X_2;
 
 import S5.Q_2;
@@ -42,7 +45,7 @@ import java.util.Locale;
 /** Shared callback whose behaviour is picked by {@code kind}; {@code owner} and {@code argument} are the values it works on. */
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public final class CompositeCallback
-      implements ConsentInformation.OnConsentInfoUpdateSuccessListener, T4.j_2, Continuation, FirebaseInAppMessagingDisplay, L.d_2.a_2, i6.a_2,
+      implements ConsentInformation.OnConsentInfoUpdateSuccessListener, Supplier, Continuation, FirebaseInAppMessagingDisplay, L.d_2.a_2, i6.a_2,
                  i6.c_2, OnSuccessListener, o2.b_2.a_2, OnCompleteListener, y4.c_2, l5.a_2.a_3 {
     // kind selects the branch in apply and run; the other methods ignore it. owner and argument
     // are cast differently in each method, so each instance must hold the types its method
@@ -158,7 +161,7 @@ public final class CompositeCallback
         // Collection runs only when the cache size reaches 104857600. Below that it logs and
         // returns without removing anything.
         if (cacheSize < 104857600L) {
-            T4.h.a("LruGarbageCollector",
+            Logger.debug("LruGarbageCollector",
                     "Garbage collection skipped; Cache size " + cacheSize + " is lower than threshold 104857600");
             return new O4.r_2.c_2();
         }
@@ -167,7 +170,7 @@ public final class CompositeCallback
         // 2500, capped to 1000; 5 gives 0.
         int sequenceNumbersToCollect = (int) (10 / 100.0F * ((O4.o_2) delegate).b());
         if (sequenceNumbersToCollect > 1000) {
-            T4.h.a("LruGarbageCollector",
+            Logger.debug("LruGarbageCollector",
                     g5.s_2.e(sequenceNumbersToCollect, "Capping sequence numbers to collect down to the maximum of 1000 from "));
             sequenceNumbersToCollect = 1000;
         }
@@ -193,7 +196,7 @@ public final class CompositeCallback
         final StringBuilder report = i5.m_2.g("LRU Garbage Collection:\n\tCounted targets in "
                 + (countedTime - startTime) + "ms\n");
         final Locale locale = Locale.ROOT;
-        T4.h.a("LruGarbageCollector",
+        Logger.debug("LruGarbageCollector",
                 i5.m_2.g(i5.m_2.g(i5.m_2.g(report.append("\tDetermined least recently used " + sequenceNumbersToCollect
                 + " sequence numbers in " + (determinedTime - countedTime) + "ms\n").toString())
                 .append("\tRemoved " + removedTargets + " targets in " + (removedTargetsTime - determinedTime) + "ms\n")

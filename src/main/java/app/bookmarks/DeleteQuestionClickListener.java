@@ -1,5 +1,10 @@
 package app.bookmarks;
 
+import mutation.DeleteMutation;
+import mutation.Precondition;
+import util.Executors;
+import util.Util;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,8 +63,8 @@ public final class DeleteQuestionClickListener implements View.OnClickListener {
                           .collection((String) QuizStore.bookmarks.get(0))
                           .document(((AnswerItem) QuizStore.reviewItems.get(position)).id);
                         // Deletes the question document
-                        questionDocument.firestore.client.write(Collections.singletonList(new Q4.c_2(questionDocument.key, Q4.m_2.c)))
-                          .continueWith(T4.f_2.b, T4.m_2.a)
+                        questionDocument.firestore.client.write(Collections.singletonList(new DeleteMutation(questionDocument.key, Precondition.NONE)))
+                          .continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                           .addOnSuccessListener(new SaveBookmarksListener(holder, position, context, adapter))
                                               .addOnFailureListener(new DeleteQuestionFailureListener(holder, context));
                     }

@@ -1,6 +1,18 @@
 package app.bookmarks;
 
-import M4.H_2;
+import core.DataSource;
+import core.FirestoreClient;
+import model.DocumentKey;
+import model.ObjectValue;
+import mutation.FieldMask;
+import mutation.PatchMutation;
+import mutation.Precondition;
+import mutation.SetMutation;
+import parsing.ParseAccumulator;
+import parsing.ParsedSetData;
+import store.UserDataReader;
+import util.Executors;
+import util.Util;
 
 import app.bookmarks.QuestionAdapter.QuestionViewHolder;
 import app.cache.QuizStore;
@@ -55,23 +67,23 @@ public final class SaveBookmarksListener implements OnSuccessListener<Void> {
         final SetOptions options = SetOptions.DEFAULT;
         // Fails fast if options is null.
         c6.c_2.i(options, "Provided options must not be null.");
-        d5.g_2 parsedData;
+        ParsedSetData parsedData;
         if (options.merge) {
-            parsedData = bookmarksDocument.firestore.userDataReader.e(updateBookmarkMap);
+            parsedData = bookmarksDocument.firestore.userDataReader.parseMergeData(updateBookmarkMap);
         } else {
-            final K4.w_2 dataReader = bookmarksDocument.firestore.userDataReader;
-            final d5.g_2 accumulator = new d5.g_2(H_2.Set);
-            final P4.n_2 value = dataReader.a(updateBookmarkMap, accumulator.a());
-            parsedData = new d5.g_2(value, null, Collections.unmodifiableList((ArrayList) accumulator.c));
+            final UserDataReader dataReader = bookmarksDocument.firestore.userDataReader;
+            final ParseAccumulator accumulator = new ParseAccumulator(DataSource.Set);
+            final ObjectValue value = dataReader.convertAndParseDocumentData(updateBookmarkMap, accumulator.rootContext());
+            parsedData = new ParsedSetData(value, null, Collections.unmodifiableList(accumulator.fieldTransforms));
         }
-        final M4.o_2 client = bookmarksDocument.firestore.client;
-        final P4.i_2 documentKey = bookmarksDocument.key;
-        final Q4.m_2 precondition = Q4.m_2.c;
-        final P4.n_2 data = (P4.n_2) parsedData.a;
-        final Q4.d_2 fieldMask = (Q4.d_2) parsedData.b;
+        final FirestoreClient client = bookmarksDocument.firestore.client;
+        final DocumentKey documentKey = bookmarksDocument.key;
+        final Precondition precondition = Precondition.NONE;
+        final ObjectValue data = parsedData.data;
+        final FieldMask fieldMask = parsedData.fieldMask;
         // Overwrites the bookmarks document with the remaining ids
-        client.write(Collections.singletonList(fieldMask != null ? new Q4.l_2(documentKey, data, fieldMask, precondition, (List) parsedData.c)
-                : new Q4.o_2(documentKey, data, precondition, (List) parsedData.c))).continueWith(T4.f_2.b, T4.m_2.a)
+        client.write(Collections.singletonList(fieldMask != null ? new PatchMutation(documentKey, data, fieldMask, precondition, parsedData.fieldTransforms)
+                : new SetMutation(documentKey, data, precondition, parsedData.fieldTransforms))).continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(new DeleteBookmarkSuccessListener(this))
                                       .addOnFailureListener(new DeleteBookmarkFailureListener(this));
         // Started without waiting for the id rewrite, so either write may finish first, and both

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Collections;
 import java.util.Map;
 
-import Q4.m_2;
+import mutation.Precondition;
 import model.DocumentKey;
 
 public final class DocumentReference {
@@ -28,6 +28,6 @@ public final class DocumentReference {
     }
 
     public Task<Void> update(Map<String, Object> data) {
-        return firestore.client.write(Collections.singletonList(firestore.userDataReader.h(data).toMutation(key, new m_2(null, true))));
+        return firestore.client.write(Collections.singletonList(firestore.userDataReader.parseUpdateData(data).toMutation(key, new Precondition(null, true))));
     }
 }

@@ -2,15 +2,15 @@
 // document does not exist).
 package com.google.firebase.firestore;
 
-import P4.i_2;
-import P4.n_2;
+import model.DocumentKey;
+import model.ObjectValue;
 import model.DocumentFieldPath;
 
 public class DocumentSnapshot {
-    public final i_2 key;
-    public final n_2 document;
+    public final DocumentKey key;
+    public final ObjectValue document;
 
-    public DocumentSnapshot(i_2 key, n_2 document) {
+    public DocumentSnapshot(DocumentKey key, ObjectValue document) {
         this.key = key;
         this.document = document;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Firestore: Filter; UnaryFilter is a field filter (operator EQUAL or GREATER_THAN).
 package com.google.firebase.firestore;
 
-import P4.n_2;
+import model.ObjectValue;
 import core.CoreQuery;
 import model.DocumentFieldPath;
 
@@ -23,7 +23,7 @@ public class Filter {
         }
 
         /** A document without the field never matches; values of different types are never greater. */
-        public boolean matches(n_2 document) {
+        public boolean matches(ObjectValue document) {
             Object fieldValue = document.get(field);
             if (fieldValue == null) {
                 return false;

@@ -2,7 +2,7 @@
 // (its data reader and the client that holds the documents).
 package com.google.firebase.firestore;
 
-import M4.o_2;
+import core.FirestoreClient;
 import model.BasePath;
 import store.UserDataReader;
 
@@ -10,7 +10,7 @@ public final class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
     public final UserDataReader userDataReader = new UserDataReader();
-    public final o_2 client = new o_2();
+    public final FirestoreClient client = new FirestoreClient();
 
     private FirebaseFirestore() {
     }

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Firestore: QueryDocumentSnapshot, a document found by a query (it always exists).
 package com.google.firebase.firestore;
 
-import P4.i_2;
-import P4.n_2;
+import model.DocumentKey;
+import model.ObjectValue;
 
 public class QueryDocumentSnapshot extends DocumentSnapshot {
-    public QueryDocumentSnapshot(i_2 key, n_2 document) {
+    public QueryDocumentSnapshot(DocumentKey key, ObjectValue document) {
         super(key, document);
     }
 }

@@ -4,8 +4,8 @@ package com.google.firebase.firestore;
 import java.util.ArrayList;
 import java.util.Map;
 
-import Q4.Mutation;
-import Q4.m_2;
+import mutation.Mutation;
+import mutation.Precondition;
 
 public final class WriteBatch {
     public final ArrayList<Mutation> mutations = new ArrayList<>();
@@ -24,7 +24,7 @@ public final class WriteBatch {
         if (committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        mutations.add(firestore.userDataReader.parseSetData(data, options).toMutation(document.key, m_2.c));
+        mutations.add(firestore.userDataReader.parseSetData(data, options).toMutation(document.key, Precondition.NONE));
         return this;
     }
 }

@@ -1,13 +1,11 @@
 package com.gallato.exampractice.result;
 
-
 import app.bookmarks.MultiActionClickListener;
 
+import mutation.PatchMutation;
+import mutation.Precondition;
 
-import P4.n_2;
-
-import Q4.l_2;
-import Q4.m_2;
+import parsing.ParsedUpdateData;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -69,7 +67,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -169,7 +166,7 @@ public class ScoreActivity extends AppCompatActivity {
         userProfileArrayMap.put("TOTAL_COINS", currentCoins);
         userProfileArrayMap.put("BOOKMARKS", QuizStore.bookmarks.size());
 
-        B1.b_2 parsedUserProfileArrayMap = firestoreBatch.firestore.userDataReader.h(userProfileArrayMap);
+        ParsedUpdateData parsedUserProfileArrayMap = firestoreBatch.firestore.userDataReader.parseUpdateData(userProfileArrayMap);
 
         // the batch only takes references from its own Firestore instance and only before commit
         if (userProfileRef.firestore != firestoreBatch.firestore) {
@@ -178,11 +175,11 @@ public class ScoreActivity extends AppCompatActivity {
         if (firestoreBatch.committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        firestoreBatch.mutations.add(new l_2(userProfileRef.key,
-                (n_2) parsedUserProfileArrayMap.a,
-                (Q4.d_2) parsedUserProfileArrayMap.b,
-                new m_2(null, true),
-                (List) parsedUserProfileArrayMap.c));
+        firestoreBatch.mutations.add(new PatchMutation(userProfileRef.key,
+                parsedUserProfileArrayMap.data,
+                parsedUserProfileArrayMap.fieldMask,
+                new Precondition(null, true),
+                parsedUserProfileArrayMap.fieldTransforms));
 
         if (currentScore > QuizStore.levelStats.get(QuizStore.currentLevel).score) {
             DocumentReference scoreRef = userProfileRef.collection("USER_DATA").document("MY_SCORES");

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Firestore: Supplier, a value computed on request.
-package T4;
+package util;
 
-public interface j_2 {
+public interface Supplier {
     Object get();
 }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Firestore: a field transform (FieldValue increment) applied after a write.
-package Q4;
+package mutation;
 
-import P4.n_2;
+import model.ObjectValue;
 import model.DocumentFieldPath;
 import proto.Value;
 
@@ -16,7 +16,7 @@ public final class FieldTransform {
     }
 
     /** Adds the operand to a number field; a missing or non-number field becomes the operand. */
-    public void apply(n_2 document) {
+    public void apply(ObjectValue document) {
         Object current = document.get(path);
         Object result = operand;
         if (current instanceof Long && operand instanceof Long) {

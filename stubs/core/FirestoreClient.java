@@ -1,6 +1,6 @@
 // Stand-in for Firebase Firestore: FirestoreClient, holding the documents in memory. Writes apply at once and
 // atomically (all or none); every task completes on the main looper.
-package M4;
+package core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,18 +15,18 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import P4.i_2;
-import P4.n_2;
-import Q4.Mutation;
+import model.DocumentKey;
+import model.ObjectValue;
+import mutation.Mutation;
 import core.CoreQuery;
 import model.BasePath;
 import model.DocumentKey;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-public final class o_2 {
+public final class FirestoreClient {
     /** Documents by slash-separated path, in path order. */
-    private final TreeMap<String, n_2> documents = new TreeMap<>();
+    private final TreeMap<String, ObjectValue> documents = new TreeMap<>();
     /** While false, reads and writes fail as they do on a device without a connection. */
     public boolean networkEnabled = true;
 
@@ -44,18 +44,18 @@ public final class o_2 {
         if (!networkEnabled) {
             return complete(null, offline());
         }
-        Map<String, n_2> written = new HashMap<>();
+        Map<String, ObjectValue> written = new HashMap<>();
         for (Object item : mutations) {
             Mutation mutation = (Mutation) item;
             String path = mutation.key.path.toString();
-            n_2 current = written.containsKey(path) ? written.get(path) : documents.get(path);
+            ObjectValue current = written.containsKey(path) ? written.get(path) : documents.get(path);
             if (!mutation.precondition.isValidFor(current)) {
                 return complete(null, new IllegalStateException(current == null
                         ? "NOT_FOUND: No document to update: " + path : "ALREADY_EXISTS: Document already exists: " + path));
             }
             written.put(path, mutation.apply(current));
         }
-        for (Map.Entry<String, n_2> entry : written.entrySet()) {
+        for (Map.Entry<String, ObjectValue> entry : written.entrySet()) {
             if (entry.getValue() == null) {
                 documents.remove(entry.getKey());
             } else {
@@ -65,7 +65,7 @@ public final class o_2 {
         return complete(null, null);
     }
 
-    public synchronized Task<DocumentSnapshot> get(i_2 key) {
+    public synchronized Task<DocumentSnapshot> get(DocumentKey key) {
         if (!networkEnabled) {
             return complete(null, offline());
         }
@@ -78,7 +78,7 @@ public final class o_2 {
         }
         String prefix = query.path + "/";
         List<QueryDocumentSnapshot> found = new ArrayList<>();
-        for (Map.Entry<String, n_2> entry : documents.subMap(prefix, prefix + '\uffff').entrySet()) {
+        for (Map.Entry<String, ObjectValue> entry : documents.subMap(prefix, prefix + '\uffff').entrySet()) {
             if (entry.getKey().indexOf('/', prefix.length()) < 0 && query.matches(entry.getValue())) {
                 found.add(new QueryDocumentSnapshot(new DocumentKey(BasePath.of(entry.getKey())), entry.getValue()));
             }

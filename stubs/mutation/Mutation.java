@@ -1,27 +1,27 @@
 // Stand-in for Firebase Firestore: the base of the write mutations (set, patch, delete) the client applies.
-package Q4;
+package mutation;
 
 import java.util.List;
 
-import P4.i_2;
-import P4.n_2;
+import model.DocumentKey;
+import model.ObjectValue;
 
 public abstract class Mutation {
-    public final i_2 key;
-    public final m_2 precondition;
+    public final DocumentKey key;
+    public final Precondition precondition;
     public final List<?> transforms;
 
-    protected Mutation(i_2 key, m_2 precondition, List<?> transforms) {
+    protected Mutation(DocumentKey key, Precondition precondition, List<?> transforms) {
         this.key = key;
         this.precondition = precondition;
         this.transforms = transforms;
     }
 
     /** The new document built from the current one (null when absent); null deletes it. */
-    protected abstract n_2 applyTo(n_2 current);
+    protected abstract ObjectValue applyTo(ObjectValue current);
 
-    public n_2 apply(n_2 current) {
-        n_2 result = applyTo(current);
+    public ObjectValue apply(ObjectValue current) {
+        ObjectValue result = applyTo(current);
         if (result != null) {
             for (Object transform : transforms) {
                 ((FieldTransform) transform).apply(result);
