@@ -1,4 +1,4 @@
-// Stand-in for Firebase Firestore: FieldFilter's operator, the form QuizStore names.
+// Stand-in for Firebase Firestore: FieldFilter's operator.
 package core;
 
 public final class FieldFilter {
@@ -6,6 +6,7 @@ public final class FieldFilter {
     }
 
     public enum Operator {
+        EQUAL,
         GREATER_THAN
     }
 }

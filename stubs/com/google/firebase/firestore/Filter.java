@@ -3,23 +3,23 @@ package com.google.firebase.firestore;
 
 import model.ObjectValue;
 import core.CoreQuery;
+import core.FieldFilter;
 import model.DocumentFieldPath;
 
 public class Filter {
     public static class UnaryFilter {
         public final DocumentFieldPath field;
-        /** The operator's name; callers pass core.FieldFilter.Operator or query.FilterOperator.Operator. */
-        public final String operator;
+        public final FieldFilter.Operator operator;
         public final Object value;
 
-        public UnaryFilter(FieldPath field, Enum<?> operator, Object value) {
+        public UnaryFilter(FieldPath field, FieldFilter.Operator operator, Object value) {
             this.field = field.internalPath;
-            this.operator = operator.name();
+            this.operator = operator;
             this.value = value;
         }
 
         public boolean isInequality() {
-            return operator.equals("GREATER_THAN");
+            return operator == FieldFilter.Operator.GREATER_THAN;
         }
 
         /** A document without the field never matches; values of different types are never greater. */

@@ -7,7 +7,7 @@ import app.callback.TaggedDispatcher;
 import listeners.BackClickListener;
 import listeners.NextClickListener;
 import app.tasks.AdLoadTask;
-import query.FilterOperator;
+import core.FieldFilter;
 import app.insets.WindowInsetsHelper;
 
 import android.app.Dialog;
@@ -98,8 +98,8 @@ public class StartTestActivity extends BaseActivity {
         // Both equality filters must match, so only questions whose CATEGORY and TEST equal the
         // current rank's category and level's id are returned.
         QuizStore.firestore.collection("Questions")
-                .where(new Filter.UnaryFilter(FieldPath.of("CATEGORY"), FilterOperator.Operator.EQUAL, QuizStore.rankings.get(QuizStore.currentRank).id))
-                .where(new Filter.UnaryFilter(FieldPath.of("TEST"), FilterOperator.Operator.EQUAL, QuizStore.levelStats.get(QuizStore.currentLevel).testId))
+                .where(new Filter.UnaryFilter(FieldPath.of("CATEGORY"), FieldFilter.Operator.EQUAL, QuizStore.rankings.get(QuizStore.currentRank).id))
+                .where(new Filter.UnaryFilter(FieldPath.of("TEST"), FieldFilter.Operator.EQUAL, QuizStore.levelStats.get(QuizStore.currentLevel).testId))
                 .get()
                 .addOnSuccessListener(new TaggedDispatcher(callback, 11))
                 .addOnFailureListener(new AdLoadTask(callback, 11));
