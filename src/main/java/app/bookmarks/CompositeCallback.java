@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.SpecialEffectsController;
 
 import com.google.android.gms.internal.consent_sdk.zzbg;
@@ -45,7 +46,7 @@ import java.util.Locale;
 /** Shared callback whose behaviour is picked by {@code kind}; {@code owner} and {@code argument} are the values it works on. */
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public final class CompositeCallback
-      implements ConsentInformation.OnConsentInfoUpdateSuccessListener, Supplier, Continuation, FirebaseInAppMessagingDisplay, L.d_2.a_2, i6.a_2,
+      implements ConsentInformation.OnConsentInfoUpdateSuccessListener, Supplier, Continuation, FirebaseInAppMessagingDisplay, CancellationSignal.OnCancelListener, i6.a_2,
                  i6.c_2, OnSuccessListener, o2.b_2.a_2, OnCompleteListener, y4.c_2, l5.a_2.a_3 {
     // kind selects the branch in apply and run; the other methods ignore it. owner and argument
     // are cast differently in each method, so each instance must hold the types its method
@@ -114,7 +115,7 @@ public final class CompositeCallback
     }
 
     @Override
-    public void d() {
+    public void onCancel() {
         final SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) argument;
         ((Animator) owner).end();
         // The log is written only when verbose logging is enabled. The animator is ended either

@@ -13,12 +13,6 @@ import app.ui.AnswerItem;
 
 import app.model3.RankedPlayer;
 
-import O.ObjectsCompat;
-
-import P.OnApplyWindowInsetsListener;
-import P.ViewCompat;
-import P.WindowInsetsCompat;
-
 import questions.QuestionItem;
 
 import app.cache.QuizCallback;
@@ -53,6 +47,10 @@ import android.widget.GridView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.work.impl.WorkDatabase;
 
 import b5.LayoutModule;
@@ -88,7 +86,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import m1.Encoder;
@@ -367,18 +364,17 @@ public final class TaggedDispatcher implements G5.Counter,
 	@NonNull
 	public WindowInsetsCompat onApplyWindowInsets(View view, @NonNull WindowInsetsCompat windowInsets) {
 		AppBarLayout appBarLayout = (AppBarLayout) target;
-		WeakHashMap weakHashMap = ViewCompat.a;
 		WindowInsetsCompat newInsets;
-		if (ViewCompat.d_2.b(appBarLayout)) {
+		if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
 			newInsets = windowInsets;
 		} else {
 			newInsets = null;
 		}
 		// Relayout and redraw happen only when the stored insets change; the incoming insets are
 		// always returned unchanged.
-		if (!ObjectsCompat.equals(appBarLayout.j, newInsets)) {
-			appBarLayout.j = newInsets;
-			appBarLayout.setWillNotDraw(!(appBarLayout.x != null && appBarLayout.getTopInset() > 0));
+		if (!ObjectsCompat.equals(appBarLayout.lastInsets, newInsets)) {
+			appBarLayout.lastInsets = newInsets;
+			appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
 			appBarLayout.requestLayout();
 		}
 		return windowInsets;

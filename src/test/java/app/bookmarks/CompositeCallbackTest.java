@@ -149,7 +149,7 @@ public class CompositeCallbackTest {
     public void animatorCancelEndsIt() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(1000);
         animator.start();
-        new CompositeCallback(0, animator, new androidx.fragment.app.SpecialEffectsController.Operation()).d();
+        new CompositeCallback(0, animator, new androidx.fragment.app.SpecialEffectsController.Operation()).onCancel();
         assertFalse(animator.isStarted());
         assertEquals(1f, animator.getAnimatedValue());
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
-import P.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import a3.LoggingClient;
 import p3.AnalyticsBridge;
 import p3.UploadService;
@@ -134,17 +134,17 @@ public class TaggedDispatcherKindsTest {
     @Test
     public void appBarKeepsInsetsOnlyWhenFitting() {
         AppBarLayout bar = new AppBarLayout(context, null);
-        bar.x = new ColorDrawable(0xff0000ff);
+        bar.statusBarForeground = new ColorDrawable(0xff0000ff);
         bar.setFitsSystemWindows(true);
         WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
         TaggedDispatcher listener = new TaggedDispatcher(bar, 0);
         assertSame(insets, listener.onApplyWindowInsets(bar, insets));
-        assertSame(insets, bar.j);
+        assertSame(insets, bar.lastInsets);
         assertFalse(bar.willNotDraw());
         assertTrue(bar.isLayoutRequested());
         bar.setFitsSystemWindows(false);
         assertSame(insets, listener.onApplyWindowInsets(bar, insets));
-        assertNull(bar.j);
+        assertNull(bar.lastInsets);
         assertTrue(bar.willNotDraw());
     }
 

@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import P.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
     // The last insets applied, or null when the bar does not fit system windows.
-    public WindowInsetsCompat j;
+    public WindowInsetsCompat lastInsets;
     // Painted behind the status bar, if set.
-    public Drawable x;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,15 +21,15 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public final int getTopInset() {
-        return j != null ? j.toWindowInsets().getSystemWindowInsetTop() : 0;
+        return lastInsets != null ? lastInsets.toWindowInsets().getSystemWindowInsetTop() : 0;
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (x != null && getTopInset() > 0) {
-            x.setBounds(0, 0, getWidth(), getTopInset());
-            x.draw(canvas);
+        if (statusBarForeground != null && getTopInset() > 0) {
+            statusBarForeground.setBounds(0, 0, getWidth(), getTopInset());
+            statusBarForeground.draw(canvas);
         }
     }
 }

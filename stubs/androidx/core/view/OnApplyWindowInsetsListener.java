@@ -1,5 +1,5 @@
 // Stand-in for AndroidX OnApplyWindowInsetsListener.
-package P;
+package androidx.core.view;
 
 import android.view.View;
 

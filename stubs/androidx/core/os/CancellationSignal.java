@@ -1,9 +1,9 @@
 // Stand-in for AndroidX CancellationSignal: only its cancel-listener type.
-package L;
+package androidx.core.os;
 
-public class d_2 {
-    public interface a_2 {
+public class CancellationSignal {
+    public interface OnCancelListener {
         // Called when the operation is cancelled.
-        void d();
+        void onCancel();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WindowInsetsCompat: wraps the framework window insets.
-package P;
+package androidx.core.view;
 
 import android.view.WindowInsets;
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ObjectsCompat.
-package O;
+package androidx.core.util;
 
 import java.util.Objects;
 
