@@ -172,7 +172,7 @@ public final class CompositeCallback
         int sequenceNumbersToCollect = (int) (10 / 100.0F * ((O4.o_2) delegate).b());
         if (sequenceNumbersToCollect > 1000) {
             Logger.debug("LruGarbageCollector",
-                    g5.s_2.e(sequenceNumbersToCollect, "Capping sequence numbers to collect down to the maximum of 1000 from "));
+                    "Capping sequence numbers to collect down to the maximum of 1000 from " + sequenceNumbersToCollect);
             sequenceNumbersToCollect = 1000;
         }
         final long countedTime = System.currentTimeMillis();
@@ -194,11 +194,11 @@ public final class CompositeCallback
         final long removedTargetsTime = System.currentTimeMillis();
         final int removedDocuments = ((O4.o_2) delegate).f(upperBound);
         final long endTime = System.currentTimeMillis();
-        final StringBuilder report = i5.m_2.g("LRU Garbage Collection:\n\tCounted targets in "
+        final StringBuilder report = new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "
                 + (countedTime - startTime) + "ms\n");
         final Locale locale = Locale.ROOT;
         Logger.debug("LruGarbageCollector",
-                i5.m_2.g(i5.m_2.g(i5.m_2.g(report.append("\tDetermined least recently used " + sequenceNumbersToCollect
+                new StringBuilder(new StringBuilder(new StringBuilder(report.append("\tDetermined least recently used " + sequenceNumbersToCollect
                 + " sequence numbers in " + (determinedTime - countedTime) + "ms\n").toString())
                 .append("\tRemoved " + removedTargets + " targets in " + (removedTargetsTime - determinedTime) + "ms\n")
                 .toString())
