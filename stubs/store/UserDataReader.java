@@ -79,7 +79,7 @@ public class UserDataReader {
 
     /** Update data: keys are dotted field paths; each written or deleted path is in the mask. */
     public ParsedUpdateData parseUpdateData(Map<String, Object> data) {
-        ParseAccumulator accumulator = new ParseAccumulator(DataSource.Set);
+        ParseAccumulator accumulator = new ParseAccumulator(DataSource.Update);
         ParseContext context = accumulator.rootContext();
         ObjectValue object = new ObjectValue();
         for (Map.Entry<String, Object> entry : data.entrySet()) {
